@@ -1,0 +1,4 @@
+package app.assistant.game.floatview.window;
+
+public interface FloatMarker {
+}

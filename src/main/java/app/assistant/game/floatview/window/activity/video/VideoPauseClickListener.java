@@ -1,0 +1,22 @@
+package app.assistant.game.floatview.window.activity.video;
+
+import android.view.View;
+
+import pubg.assistant.game.libs.floatview.activity.video.VideoActivity;
+
+public class VideoPauseClickListener implements View.OnClickListener {
+
+    public final VideoActivity activity;
+
+    public VideoPauseClickListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.videoPlayer != null && this.activity.videoPlayer.m()) {
+            this.activity.videoPlayer.u();
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.billing;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrono.assistant.R;
+import com.valrono.assistant.fragment.BillingFragment;
+import com.valrono.assistant.fragment.BillingFragment$onViewCreated$subsAdapter$1;
+
+import java.util.List;
+
+public final class BillingListObserver<T> implements Observer {
+    public final BillingFragment fragment;
+    public final View view;
+    public final BillingFragment$onViewCreated$subsAdapter$1 subsAdapter;
+
+    /**
+     * A null list changes nothing. An empty list hides the recycler and shows the empty view. Any
+     * other list does the reverse and is passed to the adapter.
+     */
+    public void onChanged(Object value) {
+        List it = (List)value;
+        if (it != null) {
+            if (!it.isEmpty()) {
+                RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                recyclerView.setVisibility(0);
+                View emptyView = (View)this.fragment.findCachedView(R.id.empty_view);
+                emptyView.setVisibility(8);
+                this.subsAdapter.setItems(it);
+            } else {
+                RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
+                recyclerView.setVisibility(8);
+                View emptyView = (View)this.fragment.findCachedView(R.id.empty_view);
+                emptyView.setVisibility(0);
+            }
+        }
+    }
+
+    public BillingListObserver(BillingFragment fragment, View view, BillingFragment$onViewCreated$subsAdapter$1 subsAdapter) {
+        this.fragment = fragment;
+        this.view = view;
+        this.subsAdapter = subsAdapter;
+    }
+}

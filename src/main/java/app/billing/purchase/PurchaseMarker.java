@@ -1,0 +1,7 @@
+package app.billing.purchase;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface PurchaseMarker {
+}

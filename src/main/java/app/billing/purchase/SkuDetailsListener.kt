@@ -1,0 +1,77 @@
+package app.billing.purchase
+
+import assistant.util.ToastUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import pubg.assistant.pubg.resource.data.entity.AugmentedSkuDetail
+import ui.subscribe.SubscribePurchaseListener
+import util.AppUtils
+import java.util.Collections
+
+/**
+ * Sorts the returned products, stores a default selection, and caches each product in the
+ * database.
+ */
+internal class SkuDetailsListener (private val repository: BillingRepository) : SkuDetailsResponseListener {
+
+    override fun onSkuDetailsResponse(billingResult: BillingResult,
+                                      skuDetailsList: MutableList<SkuDetails>
+    ) {
+        "querySkuDetailsAsync:billingResult:${billingResult.responseCode}".jsonlog()
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
+                "querySkuDetailsAsync:skuDebailsList:${skuDetailsList.toString()}".jsonlog()
+                // An empty OK result leaves the stored selection and the cache untouched.
+                if (skuDetailsList.isNotEmpty()) {
+                    val comparator = ProductIdComparator.instance
+                    if (skuDetailsList.size > 1) {
+                        // Sorts the caller's list in place.
+                        Collections.sort(skuDetailsList, comparator)
+                    }
+                    val subSelect = AppUtils.getString("Sub_Select")
+                    ": string$subSelect".jsonlog()
+                    // the first sorted product becomes the default selection when none is stored yet
+                    if (subSelect.isNullOrEmpty()){
+                        "skuDetailsList.get(0).originalJson: ${skuDetailsList.get(0).originalJson}".jsonlog()
+                        // All three values come from the same first element, so they describe one
+                        // product. An existing selection is never overwritten here.
+                        AppUtils.putString("Sub_Select", skuDetailsList.get(0).subscriptionPeriod)
+                        AppUtils.putString("currentSubOriginJson", skuDetailsList.get(0).originalJson)
+                        AppUtils.putString("sub_product_id", skuDetailsList.get(0).sku)
+
+                    }
+                    for (sku in skuDetailsList) {
+                        // Each product is inserted in its own coroutine on a new scope, so the
+                        // inserts run independently and may finish in any order.
+                        CoroutineScope(Job() + Dispatchers.IO).launch {
+                            val newSku : AugmentedSkuDetail = AugmentedSkuDetail(
+                                sku.sku, sku.type, sku.price, sku.title, sku.description, sku.originalJson, sku.subscriptionPeriod, sku.priceCurrencyCode, sku.priceAmountMicros
+                            )
+                            // The database must already be set, or this throws inside the
+                            // coroutine.
+                            repository.database!!.skuDetailDao().insert(newSku)
+                        }
+                    }
+
+                }
+            }
+            else -> {
+                // The error is shown only when a purchase listener is set, and that listener must
+                // be a SubscribePurchaseListener.
+                repository.purchaseListener?.let {
+                    ToastUtils.show((it as SubscribePurchaseListener).host.fragment.activity, billingResult.debugMessage, 0)
+                }
+                "querySkuDetailsAsync:else:${billingResult.debugMessage}".loge()
+
+            }
+        }
+
+    }
+
+}

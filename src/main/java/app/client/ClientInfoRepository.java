@@ -1,0 +1,15 @@
+package app.client;
+
+public class ClientInfoRepository {
+
+    public int value;
+
+    public static class ClientInfoHolder {
+
+        public static final ClientInfoRepository INSTANCE =
+            new ClientInfoRepository(null);
+    }
+
+    public ClientInfoRepository(ClientInfoSource instance) {
+    }
+}

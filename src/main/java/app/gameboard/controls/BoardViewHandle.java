@@ -1,0 +1,7 @@
+package app.gameboard.controls;
+
+/**
+ * Empty marker interface that tags board-view holders. It declares no methods.
+ */
+public interface BoardViewHandle {
+}

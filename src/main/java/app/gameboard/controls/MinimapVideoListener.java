@@ -1,0 +1,65 @@
+package app.gameboard.controls;
+
+import app.video.task.VideoPlayerCallbacks;
+import pubg.assistant.game.libs.floatview.pubg_gameboard.GameBoardMinimapHUDView;
+
+public class MinimapVideoListener implements VideoPlayerCallbacks
+{
+    public final GameBoardMinimapHUDView minimapView;
+
+    public MinimapVideoListener(GameBoardMinimapHUDView minimapView) {
+        this.minimapView = minimapView;
+    }
+
+    @Override
+    public void onStart()
+    {
+
+    }
+
+    @Override
+    public void onPause()
+    {
+
+    }
+
+    @Override
+    public void onComplete()
+    {
+
+    }
+
+    @Override
+    public void onPrepared()
+    {
+        try {
+            // The player is looked up again on each call, so the null check covers only this
+            // lookup.
+            if (GameBoardMinimapHUDView.getVideoPlayer(minimapView) != null)
+            {
+                // The path is set before startPlayback, so playback starts on radar_video.mp4.
+                GameBoardMinimapHUDView.getVideoPlayer(minimapView).setVideoPath("radar_video.mp4");
+                GameBoardMinimapHUDView.getVideoPlayer(minimapView).startPlayback();
+            }
+        } catch (Exception e)
+        {
+            // Failures are printed and swallowed, so a failed start leaves the minimap without
+            // video and no error reaches the caller.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onProgress(long progress)
+    {
+
+    }
+
+    @Override
+    public void onStop()
+    {
+        // Unlike onPrepared, there is no null check here, so the player must exist whenever stop
+        // is reported.
+        GameBoardMinimapHUDView.getVideoPlayer(minimapView).stopPlayback();
+    }
+}

@@ -1,0 +1,30 @@
+package app.permission.view;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import pubg.assistant.libpermission.view.FloatView;
+
+/**
+ * Ticks do nothing. Only at the end of the countdown is the rate view shown and started.
+ */
+public class FloatCountdownTimer extends CountDownTimer {
+
+    public final FloatView view;
+
+    public FloatCountdownTimer(FloatView floatView, long millisInFuture, long countdownInterval) {
+        super(millisInFuture, countdownInterval);
+        this.view = floatView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        FloatView.getRateView(view).setVisibility(View.VISIBLE);
+        FloatView.getRateView(view).start(10000L, 0, 99, 0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.resource;
+
+import pubg.assistant.pubg.resource.marker.MakerSettingView;
+
+/**
+ * Keeps a reference to its owner and overrides no SettingListener methods.
+ */
+public class MapSettingListener implements MakerSettingView.SettingListener {
+    public final MapOverlayController owner;
+
+    public MapSettingListener(MapOverlayController owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.scroll.handler;
+
+public class PlaceholderStub {
+}

@@ -1,0 +1,114 @@
+package com.valrono.assistant.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.billing.purchase.BillingRepository;
+import app.startup.AppStateHolder;
+import app.startup.StartUpChecker;
+
+import com.tordabex.pubg.R;
+import com.valrono.assistant.R$id;
+import com.valrono.assistant.base.BaseActivity;
+
+import e.d.b.f_2;
+
+import java.util.HashMap;
+
+import util.AppUtils;
+
+public final class StartUpActivity extends BaseActivity implements View.OnClickListener {
+    public boolean agreed;
+    public HashMap viewCache;
+
+    public final String policyUrl = "https://policy.example/privacy";
+    public final String agreementUrl = "https://policy.example/agreement";
+
+    public final void goToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        LaunchHandler.instance.removeMessages(0);
+        finish();
+    }
+
+    public final boolean isAgreed() {
+        return this.agreed;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == null) {
+            f_2.a("v");
+            throw null;
+        }
+        if (f_2.a(v, (AppCompatTextView) findCachedView(R$id.tv_policy))){
+            LaunchHandler.instance.removeMessages(0);
+            agreed = true;
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(policyUrl)));
+        }else if(f_2.a(v, (AppCompatTextView) findCachedView(R$id.tv_agreement))){
+            LaunchHandler.instance.removeMessages(0);
+            agreed = true;
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(agreementUrl)));
+        }
+    }
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        this.setContentView(R.layout.play);
+        AppUtils.setupActivity(this);
+        ((AppCompatTextView) findCachedView(R$id.tv_policy)).setOnClickListener(this);
+        ((AppCompatTextView) findCachedView(R$id.tv_agreement)).setOnClickListener(this);
+        BillingRepository.Companion companion = BillingRepository.Companion;
+        Application application = this.getApplication();
+        f_2.a(application, "this.getApplication()");
+        BillingRepository billingdb = companion.getInstance(application);
+        billingdb.listener = (AppStateHolder)(new AppStateHolder(billingdb));
+        LaunchHandler.instance.postDelayed(new StartUpChecker(this), 2000L);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (this.agreed) {
+            goToMain();
+        }
+    }
+
+    // Looks a view up by id once and keeps it for later calls
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final class LaunchHandler extends Handler {
+        public static final LaunchHandler instance = new LaunchHandler();
+
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            if (message != null) {
+                Integer.valueOf(message.what);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package pubg.assistant.floatview.guide.task;
+
+import pubg.assistant.game.libs.floatview.guide.LoadingGameGuide;
+
+/**
+ * Calls e() on the guide's lottie view, then moves the guide to state 2.
+ */
+public class LoadingGuideTask implements Runnable {
+
+    public final LoadingGameGuide mLoadingGuide;
+
+    public LoadingGuideTask(LoadingGameGuide loadingGameGuide) {
+        mLoadingGuide = loadingGameGuide;
+    }
+
+    @Override
+    public void run() {
+        LoadingGameGuide.getLottieView(mLoadingGuide).e();
+        LoadingGameGuide.setGuideState(mLoadingGuide, 2);
+    }
+}

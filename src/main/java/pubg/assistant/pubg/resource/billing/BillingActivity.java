@@ -1,0 +1,67 @@
+package pubg.assistant.pubg.resource.billing;
+
+import utils.AppUtils2;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import assistant.util.ToastUtils;
+import app.billing3.BillingCloseReceiver;
+import app.billing.purchase.BillingRepository;
+
+import c.b.a.a.J;
+
+import org.json.JSONException;
+
+import pubg.assistant.pubg.resource.R$string;
+
+/**
+ * Hosts the billing flow for the subscription that was saved as JSON under "currentSubOriginJson".
+ */
+public class BillingActivity extends AppCompatActivity {
+
+  public BroadcastReceiver closeReceiver;
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Shrinks the window to one pixel at the origin before any billing UI opens.
+    Window win = getWindow();
+    win.setGravity(0x800033);
+    WindowManager.LayoutParams params = win.getAttributes();
+    win.setFlags(16, 16);
+    params.x = 0;
+    params.y = 0;
+    params.height = 1;
+    params.width = 1;
+    win.setAttributes(params);
+    // Another component can close this activity by broadcasting "billing_close_action". onDestroy
+    // unregisters the receiver.
+    closeReceiver = new BillingCloseReceiver(this);
+    registerReceiver(closeReceiver, new IntentFilter("billing_close_action"));
+    String subsJson = AppUtils2._getString("currentSubOriginJson");
+    try {
+      BillingRepository repository = BillingRepository.Companion.getApplication(getApplication());
+      J details = new J(subsJson);
+      repository.launchBillingFlow(this, details);
+    } catch (JSONException e) {
+      e.printStackTrace();
+      ToastUtils.show(this, getString(R$string.no_subs_select), Toast.LENGTH_SHORT);
+      finish();
+    }
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (closeReceiver != null) unregisterReceiver(closeReceiver);
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+  }
+}
