@@ -1,0 +1,149 @@
+package com.valrono.assistant.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The start command (README): runs the app as Android would, under Robolectric. Creates the manifest's
+ * Application, starts the launcher activity (or the activity/service named by -Dstart=CLASS), lets the app
+ * hand on from screen to screen, clicks the views named by -Dclick=id1,id2 one after another, then prints
+ * the screen that shows (view tree: class, id name, text) and writes it as target/screen.png.
+ * Not a test: its name keeps Surefire off it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(f -> {
+            System.out.println("START FAILED: " + f.getMessage());
+            System.out.println(f.getTrace());
+        });
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        String start = System.getProperty("start", "");
+        if (start.isEmpty()) {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, PackageManager.MATCH_ALL);
+            if (found.isEmpty()) {
+                System.out.println("No launcher activity in the manifest: only the Application started.");
+                return;
+            }
+            start = found.get(0).activityInfo.name;
+        }
+        Class<?> cls;
+        try {
+            cls = Class.forName(start);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Could not start " + start + ": the class is not in the build (README: Left out of the build).");
+            return;
+        }
+        if (Service.class.isAssignableFrom(cls)) {
+            Intent intent = new Intent(app, cls).setAction(System.getProperty("action"));
+            Service service = Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
+            System.out.println("Service started: " + service.getClass().getName());
+            settle();
+        } else {
+            current = Robolectric.buildActivity(cls.asSubclass(Activity.class), new Intent(app, cls)).setup().get();
+            settle();
+        }
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (id.isEmpty() || current == null) continue;
+            int res = app.getResources().getIdentifier(id, "id", app.getPackageName());
+            View v = res == 0 ? null : current.getWindow().getDecorView().findViewById(res);
+            System.out.println(v == null ? "click " + id + ": no such view on " + current.getClass().getSimpleName() : "click " + id);
+            if (v != null) {
+                v.performClick();
+                settle();
+            }
+        }
+        if (current == null) return;
+        View root = current.getWindow().getDecorView();
+        System.out.println("Screen: " + current.getClass().getName());
+        print(root, "  ");
+        writePng(root, new File(System.getProperty("png", "target/screen.png")));
+    }
+
+    /** Runs the main looper for the app's own delays and follows each activity the app starts. */
+    private void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(3).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Application app = RuntimeEnvironment.getApplication();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next == null && current != null) next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) return;
+            System.out.println("started: " + next);
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) continue;
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("Could not start " + next.getComponent().getClassName() + ": not in the build.");
+                return;
+            }
+        }
+    }
+
+    private static void print(View v, String indent) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id = " #" + v.getId();
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " (gone)" : " (invisible)";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text + vis);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static void writePng(View root, File file) throws Exception {
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG: " + file + " (" + w + "x" + h + ")");
+    }
+}
