@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrono.assistant.R;
 import com.valrono.assistant.fragment.BillingFragment;
-import com.valrono.assistant.fragment.BillingFragment$onViewCreated$subsAdapter$1;
+import com.valrono.assistant.adapter.SkuDetailsAdapter;
 
 import java.util.List;
 
 public final class BillingListObserver<T> implements Observer {
     public final BillingFragment fragment;
     public final View view;
-    public final BillingFragment$onViewCreated$subsAdapter$1 subsAdapter;
+    public final SkuDetailsAdapter subsAdapter;
 
     /**
      * A null list changes nothing. An empty list hides the recycler and shows the empty view. Any
@@ -27,19 +27,19 @@ public final class BillingListObserver<T> implements Observer {
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 recyclerView.setVisibility(0);
-                View emptyView = (View)this.fragment.findCachedView(R.id.empty_view);
+                View emptyView = (View)this.fragment.findCachedViewById(R.id.empty_view);
                 emptyView.setVisibility(8);
                 this.subsAdapter.setItems(it);
             } else {
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
                 recyclerView.setVisibility(8);
-                View emptyView = (View)this.fragment.findCachedView(R.id.empty_view);
+                View emptyView = (View)this.fragment.findCachedViewById(R.id.empty_view);
                 emptyView.setVisibility(0);
             }
         }
     }
 
-    public BillingListObserver(BillingFragment fragment, View view, BillingFragment$onViewCreated$subsAdapter$1 subsAdapter) {
+    public BillingListObserver(BillingFragment fragment, View view, SkuDetailsAdapter subsAdapter) {
         this.fragment = fragment;
         this.view = view;
         this.subsAdapter = subsAdapter;

@@ -23,7 +23,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         if (application == null) {
             throw new NullPointerException();
         }
-        BillingRepository.Companion.getInstance(application).querySubsSkuDetails("subs");
+        BillingRepository.Companion.getInstance(application).querySkuDetails("subs");
         // The activity is looked up again here and the same null rule applies.
         activity = this.fragment.getActivity();
         application = activity != null ? activity.getApplication() : null;

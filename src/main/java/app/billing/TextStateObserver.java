@@ -23,19 +23,19 @@ public final class TextStateObserver<T> implements Observer {
         // 1 shows one string, 2 and 3 share another, and 0 hides the text. Null or any other value
         // leaves the view as it was.
         if (this.data.getValue() != null && ((Number)data.getValue()).intValue() == 1)  {
-            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedView(R.id.tv_text);
+            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
             textView.setVisibility(0);
-            ((AppCompatTextView)fragment.findCachedView(R.id.tv_text)).setText(fragment.getString(2131624202));
+            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(2131624202));
         } else if (data.getValue() != null && ((Number)data.getValue()).intValue() == 2)  {
-            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedView(R.id.tv_text);
+            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
             textView.setVisibility(0);
-            ((AppCompatTextView)fragment.findCachedView(R.id.tv_text)).setText(fragment.getString(2131624212));
+            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(2131624212));
         } else if (data.getValue() != null && ((Number)data.getValue()).intValue() == 3)  {
-            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedView(R.id.tv_text);
+            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
             textView.setVisibility(0);
-            ((AppCompatTextView)fragment.findCachedView(R.id.tv_text)).setText(fragment.getString(2131624212));
+            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(2131624212));
         } else if (data.getValue() != null && ((Number)data.getValue()).intValue() == 0)  {
-            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedView(R.id.tv_text);
+            AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
             textView.setVisibility(View.GONE);
         }
     }

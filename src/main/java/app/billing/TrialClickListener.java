@@ -8,7 +8,7 @@ import com.valrono.assistant.fragment.BillingFragment;
 
 import java.util.HashMap;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 public final class TrialClickListener implements View.OnClickListener {
     public final BillingFragment fragment;
@@ -27,6 +27,6 @@ public final class TrialClickListener implements View.OnClickListener {
         BillingManager billingManager = BillingManager.getInstance();
         String productId = billingManager.getSubProductId();
         eventMap.put("package", productId);
-        AppUtils2.reportEvent("main_click_trial", eventMap);
+        AppUtils2.logEvent("main_click_trial", eventMap);
     }
 }

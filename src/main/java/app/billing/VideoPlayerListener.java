@@ -30,7 +30,7 @@ public final class VideoPlayerListener implements VideoPlayerCallbacks {
      */
     @Override
     public void onStop() {
-        ((VideoPlayer) fragment.findCachedView(R.id.iv_video)).mute();
+        ((VideoPlayer) fragment.findCachedViewById(R.id.iv_video)).mute();
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class VideoPlayerListener implements VideoPlayerCallbacks {
     @Override
     public void onPrepared() {
         // The cached view may be missing, so the reset is skipped then.
-        if (fragment.findCachedView(R.id.iv_video) != null)
-            ((VideoPlayer) fragment.findCachedView(R.id.iv_video)).resetPlayer();
+        if (fragment.findCachedViewById(R.id.iv_video) != null)
+            ((VideoPlayer) fragment.findCachedViewById(R.id.iv_video)).resetPlayer();
     }
 
     public VideoPlayerListener(BillingFragment fragment) {

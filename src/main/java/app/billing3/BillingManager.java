@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import c.b.a.a.J;
+import com.android.billingclient.api.SkuDetails;
 
 import assistant.util.ToastUtils;
 import app.billing.purchase.BillingRepository;
@@ -18,7 +18,7 @@ import pubg.assistant.common.app.BaseApplication;
 import pubg.assistant.pubg.resource.R;
 import pubg.assistant.pubg.resource.billing.BillingActivity;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 /**
  * Holds the subscription state, stores it through AppUtils and mirrors it in subStateLiveData for
@@ -55,14 +55,14 @@ public class BillingManager {
     public void startBillingActivity(Context context) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            final String currentSubOriginJson = AppUtils.getString("currentSubOriginJson");
+            final String currentSubOriginJson = AppUtils2.getString("currentSubOriginJson");
             try {
                 // If the stored JSON cannot be parsed, a toast says no subscription is selected
                 // and no billing flow starts.
-                BillingRepository.Companion.getInstance(activity.getApplication()).launchBillingFlow((Activity) context, new J(currentSubOriginJson));
+                BillingRepository.Companion.getInstance(activity.getApplication()).launchBillingFlow((Activity) context, new SkuDetails(currentSubOriginJson));
             } catch (JSONException e) {
                 e.printStackTrace();
-                ToastUtils.showToast(activity,activity.getString(R.string.no_subs_select), Toast.LENGTH_SHORT);
+                ToastUtils.show(activity,activity.getString(R.string.no_subs_select), Toast.LENGTH_SHORT);
             }
             return;
         }
@@ -76,13 +76,13 @@ public class BillingManager {
     public int getSubState() {
         // Falls back to the in-memory field only when nothing is stored. That field is 1 unless
         // setSubState has run.
-        return AppUtils.getInt("subState", subState);
+        return AppUtils2.getInt("subState", subState);
     }
 
     public String getSubSelect() {
         // Two-step lookup: "Sub_Select" holds the key under which the selected value is stored.
-        String sub_select_key = AppUtils.getString("Sub_Select");
-        return AppUtils.getString(sub_select_key);
+        String sub_select_key = AppUtils2.getString("Sub_Select");
+        return AppUtils2.getString(sub_select_key);
     }
 
     public void refreshPurchases() {
@@ -101,7 +101,7 @@ public class BillingManager {
     }
 
     public String getSubProductId() {
-        return AppUtils.getString("sub_product_id");
+        return AppUtils2.getString("sub_product_id");
     }
     public MediatorLiveData<Integer> subStateLiveData = new MediatorLiveData<>();
 
@@ -110,6 +110,6 @@ public class BillingManager {
         // storage first, the field serves only as its fallback.
         this.subState = subState;
         subStateLiveData.postValue(subState);
-        AppUtils.putInt("subState", subState);
+        AppUtils2.putInt("subState", subState);
     }
 }

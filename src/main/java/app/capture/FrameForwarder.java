@@ -22,6 +22,8 @@ import pubg.assistant.common.app.BaseApplication;
  */
 public class FrameForwarder implements FrameListener {
 
+    public static final String TAG = "FrameForwarder";
+
     public Context context;
     public String gamePkg;
 

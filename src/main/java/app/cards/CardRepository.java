@@ -1,6 +1,6 @@
 package app.cards;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.text.TextUtils;
 
@@ -20,7 +20,7 @@ public class CardRepository {
      * the reported exception message.
      */
     public List<CardEntity> loadCards() {
-        String cards = AppUtils2.readFile("main_card" + ".txt");
+        String cards = AppUtils2.readTextFile("main_card" + ".txt");
         if (TextUtils.isEmpty(cards)) {
             return null;
         }

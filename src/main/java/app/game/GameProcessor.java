@@ -1,6 +1,7 @@
 package app.game;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -17,7 +18,7 @@ import app.log.DebugLogger;
 import app.billing3.BillingManager;
 import app.client.ClientInfoRepository;
 import app.client.FrameListener;
-import core.assist.client.data.prefs.PrefStore;
+import app.client.settings.FloatWindowSettings;
 import app.state.AppState;
 import assistant.util.CpuInfo;
 import assistant.util.DeviceUtils;
@@ -26,9 +27,10 @@ import assistant.util.OrientationNames;
 import app.screencapture.mirror.ScreenCapturer;
 import app.anchor.detect.AnchorWindowManager;
 import app.status.CaptureState;
-import util.AppUtils;
+import util.AppUtils2;
 
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -80,7 +82,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
             return loopInterval;
         }, () -> {
             //如果MediaProjection为空，也会自动重新请求截屏权限
-            countdown = AppUtils.getInt("retry_capture", -1);
+            countdown = AppUtils2.getInt("retry_capture", -1);
             if(BaseApplication.instance.getAppHelper().supported){
                 // Waits 5000 ms after the last support change before asking for capture again.
                 boolean duration = System.currentTimeMillis() - BaseApplication.instance.getAppHelper().lastChangeTime > 5000;
@@ -94,7 +96,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                         if(CaptureState.getInstance().captureFlag.compareAndSet(false,true)){
                             countdown --;
                             //cache countdown
-                            AppUtils.putInt("retry_capture",countdown);
+                            AppUtils2.putInt("retry_capture",countdown);
                             GameCaptureActivity.launchCapture();
                         }
                     }
@@ -130,7 +132,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
         msg.sendToTarget();
         captureHandler.sendEmptyMessage(CaptureHandler.MSG_STOP_CAPTURE);
         resetState();
-        loopThread.quit();
+        loopThread.quitSafely();
     }
 
     public final synchronized void resetState() {
@@ -191,7 +193,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                     // Each new engine starts a new session id, stored in prefs and in the game
                     // state.
                     String gameId = "game_" + DeviceUtils.generateId();
-                    AppUtils.putString("game_session_id", gameId);
+                    AppUtils2.putString("game_session_id", gameId);
                     BaseApplication.instance.getGameState().setGameSessionId(gameId);
                 }
 
@@ -218,6 +220,25 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
     @Override
     public String identifier() {
         return "GameProcessor";
+    }
+
+    /**
+     * Captured frames go to the engine of the current game session, if there is one.
+     */
+    @Override
+    public void onBitmapAvailable(Bitmap bitmap) {
+        FrameListener engine = CaptureHolder.getInstance().engine;
+        if (engine != null) {
+            engine.pushBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public void onBufferAvailable(ByteBuffer buffer, int width, int height) {
+        FrameListener engine = CaptureHolder.getInstance().engine;
+        if (engine != null) {
+            engine.pushBuffer(buffer, width, height);
+        }
     }
 
     /**
@@ -260,35 +281,35 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                     }
                     // The first beat only stores the timestamp. The event fires once 1800000 ms
                     // (30 × 60 × 1000) have passed, and the timestamp persists across restarts.
-                    long lastTimestampIn30Min = AppUtils.getLong("alive_timestamp_30m");
+                    long lastTimestampIn30Min = AppUtils2.getLong("alive_timestamp_30m");
                     if (lastTimestampIn30Min <= 0) {
-                        AppUtils.putLong("alive_timestamp_30m", System.currentTimeMillis());
+                        AppUtils2.putLong("alive_timestamp_30m", System.currentTimeMillis());
                     } else {
                         long duration = System.currentTimeMillis() - lastTimestampIn30Min;
                         if (duration >= 1800000L) {
-                            AppUtils.putLong("alive_timestamp_30m", System.currentTimeMillis());
-                            AppUtils.logEvent("heartbeat_30min", "");
+                            AppUtils2.putLong("alive_timestamp_30m", System.currentTimeMillis());
+                            AppUtils2.logEvent("heartbeat_30min", "");
                         }
                     }
                     //beat 6h
-                    long lastTimestampIn6H = AppUtils.getLong("alive_timestamp_6h");
+                    long lastTimestampIn6H = AppUtils2.getLong("alive_timestamp_6h");
                     if (lastTimestampIn6H <= 0) {
-                        AppUtils.putLong("alive_timestamp_6h", System.currentTimeMillis());
+                        AppUtils2.putLong("alive_timestamp_6h", System.currentTimeMillis());
                     } else {
                         long duration = System.currentTimeMillis() - lastTimestampIn6H;
                         // 21600000 ms is 6 × 3600 × 1000.
                         if (duration >= 21600000L) {
-                            AppUtils.putLong("alive_timestamp_6h", System.currentTimeMillis());
-                            AppUtils.logEvent("heartbeat_6h", "");
+                            AppUtils2.putLong("alive_timestamp_6h", System.currentTimeMillis());
+                            AppUtils2.logEvent("heartbeat_6h", "");
                         }
                     }
                     //beat 5m  MER
                     BaseApplication context = BaseApplication.instance;
-                    long lastMemoryTimeTimestamp = AppUtils.getLong("alive_keep_mer_timestamp_5m");
+                    long lastMemoryTimeTimestamp = AppUtils2.getLong("alive_keep_mer_timestamp_5m");
                     // memory is reported on the first beat and then at most every 5 minutes
                     boolean collectMemory = true;
                     if (lastMemoryTimeTimestamp <= 0) {
-                        AppUtils.putLong("alive_keep_mer_timestamp_5m", System.currentTimeMillis());
+                        AppUtils2.putLong("alive_keep_mer_timestamp_5m", System.currentTimeMillis());
                         DebugLogger.INSTANCE.log("heartbeat..5m....I'a alive mer....000");
                     } else {
                         long duration = System.currentTimeMillis() - lastMemoryTimeTimestamp;
@@ -302,18 +323,18 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                         String[] packagesName = new String[]{"ui", "game", "daemon"};
                         int[] pidArrays = new int[packagesName.length];
                         // A pid that was never stored reads as 0.
-                        pidArrays[0] = PrefStore.INSTANCE.getInt("ui_process_id", 0);
-                        pidArrays[1] = PrefStore.INSTANCE.getInt("game_process_id", 0);
-                        pidArrays[2] = PrefStore.INSTANCE.getInt("daemon_process_id", 0);
+                        pidArrays[0] = FloatWindowSettings.preferences.getInt("ui_process_id", 0);
+                        pidArrays[1] = FloatWindowSettings.preferences.getInt("game_process_id", 0);
+                        pidArrays[2] = FloatWindowSettings.preferences.getInt("daemon_process_id", 0);
                         Map<String, Long> meminfos = MemoryUtil.getProcessMemoryMap(context, pidArrays, packagesName);
-                        AppUtils.putLong("alive_keep_mer_timestamp_5m", System.currentTimeMillis());
+                        AppUtils2.putLong("alive_keep_mer_timestamp_5m", System.currentTimeMillis());
                         HashMap<String, Object> eventParams = new HashMap<>();
                         eventParams.put("allMer", MemoryUtil.getTotalMemory(context));
                         eventParams.put("surplusMer", MemoryUtil.getFreeMemory(context));
                         if (meminfos != null) {
                             eventParams.putAll(meminfos);
                         }
-                        AppUtils.logEventParams("main_keepalive_meminfo_pubg_igg", eventParams);
+                        AppUtils2.logEvent("main_keepalive_meminfo_pubg_igg", eventParams);
                     }
                     String top = tracker.getTopApp();
                     // The device level is re-read whenever setTopApp returns true. "supportApp" is
@@ -322,7 +343,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                     if (BaseApplication.instance.getAppHelper().setTopApp(top)) {
                         processId = CpuInfo.getDeviceLevel();
                         AppState appState = BaseApplication.instance.getAppHelper();
-                        boolean appSupport = AppUtils.isSupportedApp(top);
+                        boolean appSupport = AppUtils2.isSupportedApp(top);
                         if (appState.supported != appSupport) {
                             appState.supported = appSupport;
                             appState.onSupportChanged();
@@ -334,7 +355,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                         BaseApplication.instance.getAppHelper().topAppVisible = false;
                         BaseApplication.instance.getAppHelper().refreshTopApp();
                         AppState appState = BaseApplication.instance.getAppHelper();
-                        boolean appSupport = AppUtils.isSupportedApp(BaseApplication.instance.getAppHelper().topApp);
+                        boolean appSupport = AppUtils2.isSupportedApp(BaseApplication.instance.getAppHelper().topApp);
                         if (appState.supported != appSupport) {
                             appState.supported = appSupport;
                             appState.onSupportChanged();
@@ -354,11 +375,11 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                             screenEvent.put("gid", String.valueOf(BaseApplication.instance.getGameState().getGameId()));
                             ClientInfoRepository clientInfoRepository = ClientInfoRepository.ClientInfoHolder.INSTANCE;
                             // A source id of 0 is reported as 1.
-                            if (clientInfoRepository.sourceId == 0) {
-                                clientInfoRepository.sourceId = 1;
+                            if (clientInfoRepository.value == 0) {
+                                clientInfoRepository.value = 1;
                             }
-                            screenEvent.put("source_id", String.valueOf(clientInfoRepository.sourceId));
-                            AppUtils.logEventParams("main_rotate_screen", screenEvent);
+                            screenEvent.put("source_id", String.valueOf(clientInfoRepository.value));
+                            AppUtils2.logEvent("main_rotate_screen", screenEvent);
 
                             // True only for a flip between 0 and 2, e.g. 0→2 or 2→0, not 0→1.
                             boolean baset = oldOrientation == 0 && newOrientation == 2 || (oldOrientation == 2 && newOrientation == 0);
@@ -367,11 +388,11 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                                 udEvent.put("startgamename", BaseApplication.instance.getAppHelper().topApp);
                                 udEvent.put("gid", String.valueOf(BaseApplication.instance.getGameState().getGameId()));
                                 ClientInfoRepository udRepository = ClientInfoRepository.ClientInfoHolder.INSTANCE;
-                                if (udRepository.sourceId == 0) {
-                                    udRepository.sourceId = 1;
+                                if (udRepository.value == 0) {
+                                    udRepository.value = 1;
                                 }
-                                udEvent.put("source_id", String.valueOf(udRepository.sourceId));
-                                AppUtils.logEventParams("main_rotate_screen_ud", udEvent);
+                                udEvent.put("source_id", String.valueOf(udRepository.value));
+                                AppUtils2.logEvent("main_rotate_screen_ud", udEvent);
                             }
                             BaseApplication.instance.getGameState().setOritation(OrientationNames.nameOf(newOrientation));
                         }
@@ -382,7 +403,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                         // current support state.
                         extraTask.run();
                     }
-                    AppUtils.putBoolean("has_capture_intent", GlobalMediaProjectionHolder.INSTANCE.getMediaProjection() != null);
+                    AppUtils2.putBoolean("has_capture_intent", GlobalMediaProjectionHolder.INSTANCE.getMediaProjection() != null);
                     //start next beat
                     msg.getTarget().sendEmptyMessageDelayed(HeartbeatHandler.MSG_BEAT, delayProvider.getDelayMs());
                     break;
@@ -426,7 +447,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                         if (capture != null) {
                             Log.w("GameProcessor", "CLQ==" + "startNewCapture existed one. ！！！the old  may should be release");
                         } else {
-                            capture = new ScreenCapturer(BaseApplication.instance, this, AppUtils.getScreenWidth(BaseApplication.instance), AppUtils.getScreenHeight(BaseApplication.instance), BaseApplication.instance.getAppHelper().orientation);
+                            capture = new ScreenCapturer(BaseApplication.instance, this, AppUtils2.getScreenWidth(BaseApplication.instance), AppUtils2.getScreenHeight(BaseApplication.instance), BaseApplication.instance.getAppHelper().orientation);
                             if (listener != null) {
                                 listener.onCaptureCreated(capture);
                             }
@@ -454,7 +475,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                         // A live capture makes pending opens useless.
                         removeMessages(MSG_OPEN_CAPTURE_DELAY);
                         //判断capture的屏幕配置是否有变化
-                        if (ScreenCapturer.isConfigChanged(capture, GlobalMediaProjectionHolder.INSTANCE.getMediaProjection(), AppUtils.getScreenWidth(BaseApplication.instance), AppUtils.getScreenHeight(BaseApplication.instance), BaseApplication.instance.getAppHelper().orientation)) {
+                        if (ScreenCapturer.isConfigChanged(capture, GlobalMediaProjectionHolder.INSTANCE.getMediaProjection(), AppUtils2.getScreenWidth(BaseApplication.instance), AppUtils2.getScreenHeight(BaseApplication.instance), BaseApplication.instance.getAppHelper().orientation)) {
                             if (capture != null) {
                                 capture.stop();
                                 // After a stop, the next check sees null and reopens with the new

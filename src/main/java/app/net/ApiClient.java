@@ -1,45 +1,42 @@
 package app.net;
 
-import g.H;
-import g.I;
-import g.J;
-import g.O;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.internal.Util;
 
 /**
  * Holds one shared client, built once when the class loads, for all calls to post.
  */
 public class ApiClient {
 
-    public static H client;
+    public static OkHttpClient client;
 
     static {
-        H.a_2 builder = new H.a_2();
-        // Sets three durations to 30 seconds each; checkDuration throws on a negative or
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Sets three durations to 30 seconds each; the builder throws on a negative or
         // out-of-range value, which would fail class loading.
-        builder.y_2 = Util.checkDuration("timeout", 30, TimeUnit.SECONDS);
-        builder.z = Util.checkDuration("timeout", 30, TimeUnit.SECONDS);
-        builder.A = Util.checkDuration("timeout", 30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
-        client = new H(builder);
+        client = builder.build();
     }
 
 
     /**
-     * Returns the response body only when response.l() is true; otherwise returns null.
+     * Returns the response body only when response.isSuccessful() is true; otherwise returns null.
      */
     public static String post(String url, String body) throws IOException {
-        J request = RequestFactory.buildRequest(url, body, false);
-        O response = ((I) client.a(request)).a();
+        Request request = RequestFactory.buildRequest(url, body, false);
+        Response response = client.newCall(request).execute();
         String resBody = null;
-        if (response.l()) {
-            resBody = response.g_3.string();
+        if (response.isSuccessful()) {
+            resBody = response.body().string();
         } else {
-            String message = response.d;
+            String message = response.message();
         }
         return resBody;
     }

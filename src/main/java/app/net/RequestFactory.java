@@ -2,28 +2,28 @@ package app.net;
 
 import android.text.TextUtils;
 
-import g.E;
-import g.J;
-import g.N;
-import g.i_2;
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class RequestFactory {
-    public final static E jsonMediaType = E.b("application/json; charset=utf-8");
+    public final static MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
     /**
-     * A null or empty body adds no POST body; useCache chooses i_2.b over i_2.a.
+     * A null or empty body adds no POST body; useCache chooses FORCE_CACHE over FORCE_NETWORK.
      */
-    public static J buildRequest(String url, String body, boolean useCache) {
-        J.a_2 builder = new J.a_2();
-        builder.a(url);
+    public static Request buildRequest(String url, String body, boolean useCache) {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         if (!TextUtils.isEmpty(body)) {
-            builder.a("POST", N.create(jsonMediaType, body));
+            builder.method("POST", RequestBody.create(jsonMediaType, body));
         }
         if (useCache) {
-            builder.a(i_2.b);
+            builder.cacheControl(CacheControl.FORCE_CACHE);
         } else {
-            builder.a(i_2.a);
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
         }
-        return builder.a();
+        return builder.build();
     }
 }

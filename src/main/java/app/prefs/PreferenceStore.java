@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import assistant.util.DeviceUtils;
 import pubg.assistant.floatview.util.FloatWindowUtils;
 
 import pubg.assistant.preference.ApplicationProvider;
@@ -31,14 +30,13 @@ public class PreferenceStore {
 
     public void putInt(String str, int i) {
         String str2 = this.fileName;
-        DeviceUtils.prepare();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_FILE_NAME", this.fileName);
         bundle.putString("EXTRA_KEY", str);
         bundle.putInt("EXTRA_VALUE1", i);
         Context context = this.context;
         // The provider result is ignored, so a failed write goes unreported.
-        FloatWindowUtils.queryProviderWithRetry(context, getProviderUri(context), "METHOD_PUT_INT", null, bundle);
+        FloatWindowUtils.callProviderWithRetry(context, getProviderUri(context), "METHOD_PUT_INT", null, bundle);
     }
 
     /**
@@ -46,25 +44,23 @@ public class PreferenceStore {
      */
     public int getInt(String key, int defaultValue) {
         String str2 = this.fileName;
-        DeviceUtils.prepare();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_FILE_NAME", this.fileName);
         bundle.putString("EXTRA_KEY", key);
         bundle.putInt("EXTRA_DEFAULT_VALUE1", defaultValue);
         Context context = this.context;
-        Bundle query = FloatWindowUtils.queryProviderWithRetry(context, getProviderUri(context), "METHOD_GET_INT1", null, bundle);
+        Bundle query = FloatWindowUtils.callProviderWithRetry(context, getProviderUri(context), "METHOD_GET_INT1", null, bundle);
         return query != null ? query.getInt("EXTRA_VALUE1", defaultValue) : defaultValue;
     }
 
     public void putBoolean(String str, boolean z) {
         String str2 = this.fileName;
-        DeviceUtils.prepare();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_FILE_NAME", this.fileName);
         bundle.putString("EXTRA_KEY", str);
         bundle.putBoolean("EXTRA_VALUE1", z);
         Context context = this.context;
-        FloatWindowUtils.queryProviderWithRetry(context, getProviderUri(context), "METHOD_PUT_BOOLEAN", null, bundle);
+        FloatWindowUtils.callProviderWithRetry(context, getProviderUri(context), "METHOD_PUT_BOOLEAN", null, bundle);
     }
 
     /**
@@ -72,13 +68,12 @@ public class PreferenceStore {
      */
     public boolean getBoolean(String str, boolean z) {
         String str2 = this.fileName;
-        DeviceUtils.prepare();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_FILE_NAME", String.valueOf(this.fileName));
         bundle.putString("EXTRA_KEY", str);
         bundle.putBoolean("EXTRA_DEFAULT_VALUE1", z);
         Context context = this.context;
-        Bundle query = FloatWindowUtils.queryProviderWithRetry(context, getProviderUri(context), "METHOD_GET_BOOLEAN", null, bundle);
+        Bundle query = FloatWindowUtils.callProviderWithRetry(context, getProviderUri(context), "METHOD_GET_BOOLEAN", null, bundle);
         return query != null ? query.getBoolean("EXTRA_VALUE1", z) : z;
     }
 

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.core.base.util.OverlayUtils;
+import assistant.util.OrientationNames;
 import app.layout.region.ViewRegion;
 import pubg.assistant.floatview.util.FloatWindowUtils;
 
@@ -25,7 +25,7 @@ import pubg.assistant.pubg.resource.marker.MakerSettingView;
 import pubg.assistant.pubg.resource.marker.MakerTabView;
 import pubg.assistant.pubg.resource.marker.MarkerFloatingView;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 /**
  * Drives three overlay windows: floatingView, settingView and tabView. initWindow builds them
@@ -179,7 +179,7 @@ public class MapOverlayController implements ResourceListener {
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        this.layoutParams.type = OverlayUtils.getWindowType();
+        this.layoutParams.type = OrientationNames.getWindowType();
         this.layoutParams.format = PixelFormat.RGBA_8888;
 
         // With START|TOP, x and y are offsets from the top-left corner.
@@ -219,8 +219,8 @@ public class MapOverlayController implements ResourceListener {
         // the current height. The layout is updated only when the height changes.
         if (groups != null && groups.size() > 0) {
             if (groups.size() == 5) {
-                if (settingView.getLayoutParams().height != AppUtils.dp2px(context, 190.0F)) {
-                    settingView.getLayoutParams().height = AppUtils.dp2px(context, 190.0F);
+                if (settingView.getLayoutParams().height != AppUtils2.dpToPx(context, 190.0F)) {
+                    settingView.getLayoutParams().height = AppUtils2.dpToPx(context, 190.0F);
                     if (anchor != null) {
                         // Keeps the panel's bottom at anchor.top + anchor.bottom. For example, top
                         // 40, bottom 600 and height 380 give y = 260.
@@ -229,40 +229,40 @@ public class MapOverlayController implements ResourceListener {
                     postUpdateSettingLayout();
                 }
             } else if (groups.size() == 6) {
-                if (settingView.getLayoutParams().height != AppUtils.dp2px(context, 212.0F)) {
-                    settingView.getLayoutParams().height = AppUtils.dp2px(context, 212.0F);
+                if (settingView.getLayoutParams().height != AppUtils2.dpToPx(context, 212.0F)) {
+                    settingView.getLayoutParams().height = AppUtils2.dpToPx(context, 212.0F);
                     if (anchor != null) {
                         settingView.getLayoutParams().y = anchor.top + anchor.bottom - settingView.getLayoutParams().height;
                     }
                     postUpdateSettingLayout();
                 }
             } else if (groups.size() == 7) {
-                if (settingView.getLayoutParams().height != AppUtils.dp2px(context, 232.0F)) {
-                    settingView.getLayoutParams().height = AppUtils.dp2px(context, 232.0F);
+                if (settingView.getLayoutParams().height != AppUtils2.dpToPx(context, 232.0F)) {
+                    settingView.getLayoutParams().height = AppUtils2.dpToPx(context, 232.0F);
                     if (anchor != null) {
                         settingView.getLayoutParams().y = anchor.top + anchor.bottom - settingView.getLayoutParams().height;
                     }
                     postUpdateSettingLayout();
                 }
             } else if (groups.size() == 2) {
-                if (settingView.getLayoutParams().height != AppUtils.dp2px(context, 130.0F)) {
-                    settingView.getLayoutParams().height = AppUtils.dp2px(context, 130.0F);
+                if (settingView.getLayoutParams().height != AppUtils2.dpToPx(context, 130.0F)) {
+                    settingView.getLayoutParams().height = AppUtils2.dpToPx(context, 130.0F);
                     if (anchor != null) {
                         settingView.getLayoutParams().y = anchor.top + anchor.bottom - settingView.getLayoutParams().height;
                     }
                     postUpdateSettingLayout();
                 }
             } else if (groups.size() == 3) {
-                if (settingView.getLayoutParams().height != AppUtils.dp2px(context, 150.0F)) {
-                    settingView.getLayoutParams().height = AppUtils.dp2px(context, 150.0F);
+                if (settingView.getLayoutParams().height != AppUtils2.dpToPx(context, 150.0F)) {
+                    settingView.getLayoutParams().height = AppUtils2.dpToPx(context, 150.0F);
                     if (anchor != null) {
                         settingView.getLayoutParams().y = anchor.top + anchor.bottom - settingView.getLayoutParams().height;
                     }
                     postUpdateSettingLayout();
                 }
             } else if (groups.size() == 4) {
-                if (settingView.getLayoutParams().height != AppUtils.dp2px(context, 170.0F)) {
-                    settingView.getLayoutParams().height = AppUtils.dp2px(context, 170.0F);
+                if (settingView.getLayoutParams().height != AppUtils2.dpToPx(context, 170.0F)) {
+                    settingView.getLayoutParams().height = AppUtils2.dpToPx(context, 170.0F);
                     if (anchor != null) {
                         settingView.getLayoutParams().y = anchor.top + anchor.bottom - settingView.getLayoutParams().height;
                     }
@@ -350,7 +350,7 @@ public class MapOverlayController implements ResourceListener {
         eventParams.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
         eventParams.put("map", curMapId);
         eventParams.put("click_name", String.valueOf(clickType));
-        AppUtils.trackEvent("main_pubg_resource_map_button_click", eventParams);
+        AppUtils2.logEvent("main_pubg_resource_map_button_click", eventParams);
     }
 
     /**

@@ -10,7 +10,7 @@ import pubg.assistant.floatview.util.FloatWindowUtils;
 import pubg.assistant.pubg.resource.R;
 import pubg.assistant.pubg.resource.component.ShareView;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 public class TwitterShareClickListener implements View.OnClickListener{
 
@@ -23,9 +23,9 @@ public class TwitterShareClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Without the app installed, only a toast shows and nothing is unlocked.
-        boolean appInstalled = AppUtils.isAppInstalled(shareView.getContext(), "com.twitter.android");
+        boolean appInstalled = AppUtils2.isAppInstalled(shareView.getContext(), "com.twitter.android");
         if (!appInstalled) {
-            ToastUtils.showToast(shareView.getContext(), shareView.getContext().getString(R.string.app_not_install), Toast.LENGTH_SHORT);
+            ToastUtils.show(shareView.getContext(), shareView.getContext().getString(R.string.app_not_install), Toast.LENGTH_SHORT);
         } else {
             // The unlock runs before the share is sent, so it still happens if sending fails. Any
             // listener that is not an UnlockOnShareListener throws ClassCastException.

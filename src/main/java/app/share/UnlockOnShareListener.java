@@ -18,7 +18,7 @@ public class UnlockOnShareListener implements ShareView.OnShareClickListener {
         // unlock marker.
         shareActivity.playExitAnimation();
         ShareActivity.unlockPackage(shareActivity);
-        BaseApplication.instance.getAppHelper().putString("unlockResourceMap", "unlockResourceMap");
+        BaseApplication.instance.getAppHelper().putState("unlockResourceMap", "unlockResourceMap");
     }
 
 }

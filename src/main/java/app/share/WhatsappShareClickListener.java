@@ -10,7 +10,7 @@ import pubg.assistant.floatview.util.FloatWindowUtils;
 import pubg.assistant.pubg.resource.R;
 import pubg.assistant.pubg.resource.component.ShareView;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 public class WhatsappShareClickListener implements View.OnClickListener{
 
@@ -23,9 +23,9 @@ public class WhatsappShareClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // A missing app only shows a toast; no unlock and no share happen.
-        boolean appInstalled = AppUtils.isAppInstalled(shareView.getContext(), "com.whatsapp");
+        boolean appInstalled = AppUtils2.isAppInstalled(shareView.getContext(), "com.whatsapp");
         if (!appInstalled) {
-            ToastUtils.showToast(shareView.getContext(), shareView.getContext().getString(R.string.app_not_install), Toast.LENGTH_SHORT);
+            ToastUtils.show(shareView.getContext(), shareView.getContext().getString(R.string.app_not_install), Toast.LENGTH_SHORT);
         } else {
             // The unlock precedes the share, so it still happens when sending fails. The cast
             // requires the listener to be an UnlockOnShareListener.

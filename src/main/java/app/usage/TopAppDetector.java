@@ -33,7 +33,7 @@ public class TopAppDetector {
             if (limitedQueue != null) {
                 // Later entries overwrite earlier ones, so the newest accepted package wins.
                 // Empty, "android", gamewidget and Google input-method packages are skipped.
-                Iterator iter = limitedQueue.items.iterator();
+                Iterator iter = limitedQueue.delegate.iterator();
                 while (iter.hasNext()) {
                     String recentApp = (String) iter.next();
                     if (!TextUtils.isEmpty(recentApp)) {

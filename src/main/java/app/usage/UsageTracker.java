@@ -70,6 +70,6 @@ public class UsageTracker {
     @NonNull
     @Override
     public String toString() {
-        return "topApps:: " + Arrays.toString(recentApps.items.toArray());
+        return "topApps:: " + Arrays.toString(recentApps.delegate.toArray());
     }
 }

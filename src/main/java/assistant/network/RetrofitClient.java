@@ -1,16 +1,12 @@
 package assistant.network;
 
-import c.f.a.a.a.f_2;
-
-import g.H;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.internal.Util;
-
-import retrofit2.Platform;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
@@ -36,13 +32,13 @@ public class RetrofitClient {
     }
 
     public RetrofitClient(String srv) {
-        H.a_2 builder = new H.a_2();
-        // 10-second value; Util.checkDuration throws on a negative duration or one too large for
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // 10-second value; the builder throws on a negative duration or one too large for
         // int milliseconds.
-        builder.y_2 = Util.checkDuration("timeout", 10L, TimeUnit.SECONDS);
-        H client = new  H(builder);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         // Converters are tried in registration order, so scalars claims String and primitive types
         // before Gson sees them.
-        this.retrofit = new Retrofit.Builder(Platform.PLATFORM).client(client).addConverterFactory(new ScalarsConverterFactory()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(new f_2(null)).baseUrl(srv).build();
+        this.retrofit = new Retrofit.Builder().client(client).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(srv).build();
     }
 }

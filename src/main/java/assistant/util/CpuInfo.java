@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 
 import pubg.assistant.common.app.BaseApplication;
 
-import common.AppUtils2;
+import util.AppUtils2;
 
 public class CpuInfo {
     /**

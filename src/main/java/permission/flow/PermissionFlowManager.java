@@ -24,7 +24,7 @@ public class PermissionFlowManager {
     public Class targetActivity;
     public StringBuffer log;
     public Deque<PermissionFlowHandler> pendingItems = new ArrayDeque(4);
-    public PermissionFlowFactory<PermissionFlowHandler> itemRegistry = new PermissionFlowFactory();
+    public PermissionFlowFactory itemRegistry = new PermissionFlowFactory();
     public BooleanCallback resultCallback;
     /**
      * Starts true and is only ever ANDed, so one finished step whose shouldSkip is false keeps it
@@ -80,7 +80,7 @@ public class PermissionFlowManager {
             this.allGranted &= this.currentItem.shouldSkip();
             finishCurrent(true);
             return false;
-        } else if (this.currentItem.advance()) {
+        } else if (this.currentItem.reduceRequestCount()) {
             return true;
         } else {
             // A step that neither is done nor advances is finished without touching allGranted.
@@ -101,7 +101,7 @@ public class PermissionFlowManager {
      */
     public synchronized void finishCurrent(boolean status) {
         if (this.currentItem != null) {
-            PermissionFlowItem permissionFlowItem = this.permissionItems.get(this.currentItem.item.name);
+            PermissionFlowItem permissionFlowItem = this.permissionItems.get(this.currentItem.flowItem.name);
             if (status) {
                 PermissionFlowHolder.instance.appendLog("done-ok-" + this.currentItem + " :" + permissionFlowItem);
                 pendingItems.remove(this.currentItem);

@@ -129,7 +129,7 @@ public class AnchorWindowManager {
         } catch (Exception e2) {
             e2.printStackTrace();
             this.centerWindow = null;
-            this.leftParams = null;
+            this.centerParams = null;
             this.windowsShown = false;
         }
         this.rightWindow = new InspectionWindow(this.context);
@@ -155,7 +155,7 @@ public class AnchorWindowManager {
         } catch (Exception e3) {
             e3.printStackTrace();
             this.rightWindow = null;
-            this.leftParams = null;
+            this.rightParams = null;
             this.windowsShown = false;
         }
         // If any addView failed, windowsShown stays false.
@@ -204,23 +204,23 @@ public class AnchorWindowManager {
     public AnchorResult detectAndSave(Bitmap bitmap) {
         AnchorResult ar = detectAnchor(bitmap);
         if (ar != null) {
-            String cacheAnchor = AppUtils2.getCachedString(anchorKey(this.context));
+            String cacheAnchor = AppUtils2.getString(anchorKey(this.context));
             if (TextUtils.isEmpty(cacheAnchor) || cacheAnchor.equalsIgnoreCase(encodeAnchor(ar))) {
-                AppUtils2.putCachedString(anchorKey(this.context), encodeAnchor(ar));
+                AppUtils2.putString(anchorKey(this.context), encodeAnchor(ar));
             } else {
                 // A differing result is kept as secondary; it is promoted once seen again
-                String secondaryAnchor = AppUtils2.getCachedString(secondaryAnchorKey(this.context));
+                String secondaryAnchor = AppUtils2.getString(secondaryAnchorKey(this.context));
                 if (TextUtils.isEmpty(secondaryAnchor)) {
-                    AppUtils2.putCachedString(secondaryAnchorKey(this.context), encodeAnchor(ar));
+                    AppUtils2.putString(secondaryAnchorKey(this.context), encodeAnchor(ar));
                 } else if (secondaryAnchor.equalsIgnoreCase(encodeAnchor(ar))) {
                     // Swap. For example, primary "0_1.0" and secondary "12_0.95" with a new
                     // "12_0.95" become primary "12_0.95" and secondary "0_1.0".
-                    AppUtils2.putCachedString(anchorKey(this.context), encodeAnchor(ar));
-                    AppUtils2.putCachedString(secondaryAnchorKey(this.context), cacheAnchor);
+                    AppUtils2.putString(anchorKey(this.context), encodeAnchor(ar));
+                    AppUtils2.putString(secondaryAnchorKey(this.context), cacheAnchor);
                 } else {
                     // A third distinct value replaces the secondary, so only the latest differing
                     // result waits to be confirmed.
-                    AppUtils2.putCachedString(secondaryAnchorKey(this.context), encodeAnchor(ar));
+                    AppUtils2.putString(secondaryAnchorKey(this.context), encodeAnchor(ar));
                 }
             }
         }
@@ -244,7 +244,7 @@ public class AnchorWindowManager {
     public AnchorResult restoreOrDetect(Bitmap bitmap) {
         this.searching = true;
         try {
-            String cacheAnchor = AppUtils2.getCachedString(anchorKey(this.context));
+            String cacheAnchor = AppUtils2.getString(anchorKey(this.context));
             if (!TextUtils.isEmpty(cacheAnchor)) {
                 AnchorResult ar;
                 if (TextUtils.isEmpty(cacheAnchor)) {
@@ -283,7 +283,7 @@ public class AnchorWindowManager {
             }
             this.ready = true;
             this.searching = false;
-            AppUtils2.putCachedString(anchorKey(this.context), encodeAnchor(ar2));
+            AppUtils2.putString(anchorKey(this.context), encodeAnchor(ar2));
         }
         return ar2;
     }

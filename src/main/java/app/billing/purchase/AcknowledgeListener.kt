@@ -19,7 +19,7 @@ internal class AcknowledgeListener (private val purchase: Purchase, private val 
             BillingClient.BillingResponseCode.OK -> {
                 // The close broadcast goes out before the entitlement is granted.
                 BillingManager.getInstance().sendBillingListCloseBroadcast(repository.application)
-                repository.disburseEntitlement(purchase)
+                repository.disburseNonConsumableEntitlement(purchase)
             }
             // Both codes take the same path; only the shared flag picks the state.
             BillingClient.BillingResponseCode.DEVELOPER_ERROR, BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {

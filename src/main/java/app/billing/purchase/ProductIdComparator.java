@@ -1,11 +1,11 @@
 package app.billing.purchase;
 
-import c.b.a.a.J;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.Comparator;
 
 /**
- * Sorts ascending by each J's a() value; elements of any other type throw ClassCastException.
+ * Sorts ascending by each SkuDetails' price in micros; elements of any other type throw ClassCastException.
  */
 public final class ProductIdComparator<T> implements Comparator {
 
@@ -13,6 +13,6 @@ public final class ProductIdComparator<T> implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return Long.compare(((J) o1).a(), ((J) o2).a());
+        return Long.compare(((SkuDetails) o1).getPriceAmountMicros(), ((SkuDetails) o2).getPriceAmountMicros());
     }
 }

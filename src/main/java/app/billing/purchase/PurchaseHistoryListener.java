@@ -2,18 +2,18 @@ package app.billing.purchase;
 
 import android.util.Log;
 
-import c.b.a.a.D;
-import c.b.a.a.G;
-import c.b.a.a.H;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
 // Remembers whether any purchase history exists.
-public final class PurchaseHistoryListener implements H {
+public final class PurchaseHistoryListener implements PurchaseHistoryResponseListener {
 
     public static final PurchaseHistoryListener instance = new PurchaseHistoryListener();
 
@@ -22,13 +22,13 @@ public final class PurchaseHistoryListener implements H {
      * as empty, so false is stored.
      */
     @Override
-    public final void a(D billingResult, List<G> purchasesList) {
-        Log.e("TAG-dev",":queryPurchasesHistory :code:" + billingResult.a + "size:" + (purchasesList != null ? Integer.valueOf(purchasesList.size()) : null));
-        if (billingResult.a == 0) {
+    public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchasesList) {
+        Log.e("TAG-dev",":queryPurchasesHistory :code:" + billingResult.getResponseCode() + "size:" + (purchasesList != null ? Integer.valueOf(purchasesList.size()) : null));
+        if (billingResult.getResponseCode() == 0) {
             if (!(purchasesList == null ? EmptyList.INSTANCE : purchasesList).isEmpty()) {
-                AppUtils.putBoolean("SUB_IS_HAVE_HISTORY", true);
+                AppUtils2.putBoolean("SUB_IS_HAVE_HISTORY", true);
             } else {
-                AppUtils.putBoolean("SUB_IS_HAVE_HISTORY", false);
+                AppUtils2.putBoolean("SUB_IS_HAVE_HISTORY", false);
             }
         }
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pubg.assistant.pubg.resource.data.entity.AugmentedSkuDetail
-import ui.subscribe.SubscribePurchaseListener
-import util.AppUtils
+import app.billing.BillingPurchaseListener
+import util.AppUtils2
 import java.util.Collections
 
 /**
@@ -34,16 +34,16 @@ internal class SkuDetailsListener (private val repository: BillingRepository) : 
                         // Sorts the caller's list in place.
                         Collections.sort(skuDetailsList, comparator)
                     }
-                    val subSelect = AppUtils.getString("Sub_Select")
+                    val subSelect = AppUtils2.getString("Sub_Select")
                     ": string$subSelect".jsonlog()
                     // the first sorted product becomes the default selection when none is stored yet
                     if (subSelect.isNullOrEmpty()){
                         "skuDetailsList.get(0).originalJson: ${skuDetailsList.get(0).originalJson}".jsonlog()
                         // All three values come from the same first element, so they describe one
                         // product. An existing selection is never overwritten here.
-                        AppUtils.putString("Sub_Select", skuDetailsList.get(0).subscriptionPeriod)
-                        AppUtils.putString("currentSubOriginJson", skuDetailsList.get(0).originalJson)
-                        AppUtils.putString("sub_product_id", skuDetailsList.get(0).sku)
+                        AppUtils2.putString("Sub_Select", skuDetailsList.get(0).subscriptionPeriod)
+                        AppUtils2.putString("currentSubOriginJson", skuDetailsList.get(0).originalJson)
+                        AppUtils2.putString("sub_product_id", skuDetailsList.get(0).sku)
 
                     }
                     for (sku in skuDetailsList) {
@@ -55,7 +55,7 @@ internal class SkuDetailsListener (private val repository: BillingRepository) : 
                             )
                             // The database must already be set, or this throws inside the
                             // coroutine.
-                            repository.database!!.skuDetailDao().insert(newSku)
+                            repository.database!!.getBillingDao().insert(newSku)
                         }
                     }
 
@@ -63,9 +63,9 @@ internal class SkuDetailsListener (private val repository: BillingRepository) : 
             }
             else -> {
                 // The error is shown only when a purchase listener is set, and that listener must
-                // be a SubscribePurchaseListener.
+                // be a BillingPurchaseListener.
                 repository.purchaseListener?.let {
-                    ToastUtils.show((it as SubscribePurchaseListener).host.fragment.activity, billingResult.debugMessage, 0)
+                    ToastUtils.show((it as BillingPurchaseListener).listener.fragment.activity, billingResult.debugMessage, 0)
                 }
                 "querySkuDetailsAsync:else:${billingResult.debugMessage}".loge()
 

@@ -18,8 +18,7 @@ public class MinimapToggleListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        // Ignores the checked value and toggles every time. The radar state follows the switch
-        // only while both start in agreement, and a programmatic setChecked also toggles it.
-        GameBoardMinimapHUDView.toggleRadar(minimapView);
+        // The radar state takes the switch's checked value.
+        GameBoardMinimapHUDView.toggleRadar(minimapView, b);
     }
 }

@@ -29,24 +29,15 @@ public class MinimapVideoListener implements VideoPlayerCallbacks
 
     }
 
+    /**
+     * VideoPlayer reports a playback error here (and the media being ready through onStop).
+     */
     @Override
     public void onPrepared()
     {
-        try {
-            // The player is looked up again on each call, so the null check covers only this
-            // lookup.
-            if (GameBoardMinimapHUDView.getVideoPlayer(minimapView) != null)
-            {
-                // The path is set before startPlayback, so playback starts on radar_video.mp4.
-                GameBoardMinimapHUDView.getVideoPlayer(minimapView).setVideoPath("radar_video.mp4");
-                GameBoardMinimapHUDView.getVideoPlayer(minimapView).startPlayback();
-            }
-        } catch (Exception e)
-        {
-            // Failures are printed and swallowed, so a failed start leaves the minimap without
-            // video and no error reaches the caller.
-            e.printStackTrace();
-        }
+        // Unlike onStop, there is no null check here, so the player must exist whenever an error
+        // is reported.
+        GameBoardMinimapHUDView.getVideoPlayer(minimapView).stopPlayback();
     }
 
     @Override
@@ -55,11 +46,26 @@ public class MinimapVideoListener implements VideoPlayerCallbacks
 
     }
 
+    /**
+     * VideoPlayer reports the media as ready here.
+     */
     @Override
     public void onStop()
     {
-        // Unlike onPrepared, there is no null check here, so the player must exist whenever stop
-        // is reported.
-        GameBoardMinimapHUDView.getVideoPlayer(minimapView).stopPlayback();
+        try {
+            // The player is looked up again on each call, so the null check covers only this
+            // lookup.
+            if (GameBoardMinimapHUDView.getVideoPlayer(minimapView) != null)
+            {
+                // The path is set before play, so playback starts on radar_video.mp4.
+                GameBoardMinimapHUDView.getVideoPlayer(minimapView).setVideoPath("radar_video.mp4");
+                GameBoardMinimapHUDView.getVideoPlayer(minimapView).play();
+            }
+        } catch (Exception e)
+        {
+            // Failures are printed and swallowed, so a failed start leaves the minimap without
+            // video and no error reaches the caller.
+            e.printStackTrace();
+        }
     }
 }

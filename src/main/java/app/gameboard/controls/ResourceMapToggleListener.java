@@ -18,8 +18,7 @@ public class ResourceMapToggleListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        // Ignores the checked value and toggles every time. A programmatic setChecked also flips
-        // the resource map, so the map state must start in agreement with the switch.
-        GameBoardResourceMapView.toggleResourceMap(resourceMapView);
+        // The resource map state takes the switch's checked value.
+        GameBoardResourceMapView.toggleResourceMap(resourceMapView, b);
     }
 }

@@ -2,6 +2,7 @@ package app.keepalive.work;
 
 import android.content.Context;
 
+import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
@@ -14,7 +15,7 @@ import pubg.assistant.keepalive.strategy.workmanager.KeepAliveWorker;
 
 /**
  * Lazily created singleton. Double-checked locking stops two first callers from each building an
- * instance. The constructor does not keep the context.
+ * instance. The constructor initialises WorkManager and does not keep the context.
  */
 public class KeepAliveScheduler {
 
@@ -33,6 +34,10 @@ public class KeepAliveScheduler {
     }
 
     public KeepAliveScheduler(Context context) {
+        // Library manifests are not merged, so WorkManager's own start-up initializer never runs.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
+        }
     }
 
     /**

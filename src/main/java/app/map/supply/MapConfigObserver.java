@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import util.AppUtils2;
 
-import d.reactive.m;
-import d.a.a.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Observer for the remote supply config request. Both outcomes end in saveSupplyData, so the
  * supply tables are filled from the bundled file even when the request fails.
  */
-public final class MapConfigObserver implements m {
+public final class MapConfigObserver implements Observer<String> {
     public final String fileName;
 
     public MapConfigObserver(String fileName) {
@@ -28,11 +28,11 @@ public final class MapConfigObserver implements m {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Object value) {
+    public void onNext(String value) {
         // The cast sits outside the try, so a value that is not a String throws here instead of
         // being caught below.
         String t = (String) value;
@@ -51,7 +51,7 @@ public final class MapConfigObserver implements m {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The bundled file is parsed and saved before the error is reported, so the fallback never
         // waits on reporting.
         JSONObject jsonObject = SupplyMapLoader.parseJsonObject(SupplyMapLoader.supplyFileName);
@@ -68,7 +68,7 @@ public final class MapConfigObserver implements m {
         params.put("err_msg", e.getMessage());
         params.put("err_code", String.valueOf(errCode));
         params.put("net", String.valueOf(AppUtils2.getNetworkType(BaseApplication.appContext)));
-        AppUtils2.reportEvent("main_remote_cfg_error", params);
+        AppUtils2.logEvent("main_remote_cfg_error", params);
     }
 
     @Override

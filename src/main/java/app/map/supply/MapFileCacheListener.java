@@ -2,11 +2,10 @@ package app.map.supply;
 
 import androidx.annotation.Nullable;
 
-import c.d.a.g.g_2;
-import c.d.a.g.a.h_2;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -14,7 +13,7 @@ import java.io.File;
  * Glide request listener that records the local path of a loaded file under the url it was
  * requested with.
  */
-public final class MapFileCacheListener implements g_2 {
+public final class MapFileCacheListener implements RequestListener<File> {
     public final String url;
 
     public MapFileCacheListener(String url) {
@@ -22,8 +21,8 @@ public final class MapFileCacheListener implements g_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, h_2 target, DataSource dataSource, boolean isFirstResource) {
-        File file = (File) resource;
+    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+        File file = resource;
         try {
             String path = file.getAbsolutePath();
             SupplyMapLoader.fileCache.put(this.url, path);
@@ -36,7 +35,7 @@ public final class MapFileCacheListener implements g_2 {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         // A failed load leaves fileCache untouched and lets Glide handle the failure.
         return false;
     }

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
-import d.reactive.i_2;
-import d.reactive.n;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import util.AppUtils2;
 
@@ -63,11 +63,9 @@ public class SupplyMapLoader {
     public static void requestSupplyData() {
         // The result is handled by MapConfigObserver, which falls back to the bundled file on
         // empty or failed responses.
-        i_2<String> request = RetrofitClient.getInstance("https://cfg.example").retrofit.create(ConfigApi.class).fetchConfig("900106", "pubg_supply");
-        n scheduler = d.a.d.b_2.b;
-        d.a.b.c_2 schedulerHandler = AppUtils2.schedulerHandler;
-        // Pass the scheduler through the installed hook, if any
-        request.b(schedulerHandler != null ? (n) AppUtils2.apply(schedulerHandler, scheduler) : scheduler).a(new MapConfigObserver("pubg_supply"));
+        // -Dassistant.config.url points the request at another config server.
+        Observable<String> request = RetrofitClient.getInstance(System.getProperty("assistant.config.url", "https://cfg.example")).retrofit.create(ConfigApi.class).fetchConfig("900106", "pubg_supply");
+        request.subscribeOn(Schedulers.io()).subscribe(new MapConfigObserver("pubg_supply"));
     }
 
     /**
@@ -94,24 +92,24 @@ public class SupplyMapLoader {
             SupplyDaoImpl groupDao = (SupplyDaoImpl) PubgDatabase.getInstance().getSupplyDao();
             // Both tables are emptied before anything is inserted, each in its own transaction.
             // The import as a whole is therefore not atomic.
-            SupportSQLiteStatement deleteGroups = groupDao.deleteAllGroupStatement.acquire();
+            SupportSQLiteStatement deleteGroups = groupDao.groupDeleteAllStatement.acquire();
             groupDao.database.beginTransaction();
             try {
                 deleteGroups.executeUpdateDelete();
                 groupDao.database.setTransactionSuccessful();
             } finally {
                 groupDao.database.endTransaction();
-                groupDao.deleteAllGroupStatement.release(deleteGroups);
+                groupDao.groupDeleteAllStatement.release(deleteGroups);
             }
             SupplyDaoImpl infoDao = (SupplyDaoImpl) PubgDatabase.getInstance().getSupplyDao();
-            SupportSQLiteStatement deleteInfos = infoDao.deleteAllInfoStatement.acquire();
+            SupportSQLiteStatement deleteInfos = infoDao.infoDeleteAllStatement.acquire();
             infoDao.database.beginTransaction();
             try {
                 deleteInfos.executeUpdateDelete();
                 infoDao.database.setTransactionSuccessful();
             } finally {
                 infoDao.database.endTransaction();
-                infoDao.deleteAllInfoStatement.release(deleteInfos);
+                infoDao.infoDeleteAllStatement.release(deleteInfos);
             }
             // With no "map" entries the tables stay empty after the deletes.
             if (config != null && (jsonArray2 = config.optJSONArray("map")) != null && jsonArray2.length() > 0) {
@@ -128,7 +126,7 @@ public class SupplyMapLoader {
                                     SupplyDaoImpl dao = (SupplyDaoImpl) PubgDatabase.getInstance().getSupplyDao();
                                     dao.database.beginTransaction();
                                     try {
-                                        dao.groupInsertAdapter.insert(groupEntity);
+                                        dao.groupInsertionAdapter.insert(groupEntity);
                                         dao.database.setTransactionSuccessful();
                                     } finally {
                                         dao.database.endTransaction();
@@ -186,7 +184,7 @@ public class SupplyMapLoader {
                                 SupplyDaoImpl dao = (SupplyDaoImpl) PubgDatabase.getInstance().getSupplyDao();
                                 dao.database.beginTransaction();
                                 try {
-                                    dao.infoInsertAdapter.insert(infoEntity);
+                                    dao.infoInsertionAdapter.insert(infoEntity);
                                     dao.database.setTransactionSuccessful();
                                 } finally {
                                     dao.database.endTransaction();

@@ -67,7 +67,7 @@ public class PermissionFlowFactory {
         if (permissionFlowHandler != null) {
             // The entry is stored under the key as passed, so "Write" and "write" are separate
             // keys here.
-            PermissionFlowManager.instance.permissionItems.put(str, permissionFlowHandler.item);
+            PermissionFlowManager.PermissionFlowHolder.instance.permissionItems.put(str, permissionFlowHandler.flowItem);
         }
         return permissionFlowHandler;
     }

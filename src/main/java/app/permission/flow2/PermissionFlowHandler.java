@@ -5,7 +5,7 @@ import app.permission.flow.launch.PermissionIntentLauncher;
 
 import pubg.assistant.libpermission.model.PermissionFlowItem;
 
-import storage.PrefUtils;
+import util.AppUtils2;
 
 public abstract class PermissionFlowHandler {
 
@@ -46,8 +46,8 @@ public abstract class PermissionFlowHandler {
                 if (launcher != null) {
                     launcher.launch();
                     if (listener != null) {
-                        ((GateCallback) listener).host.alertShowing = false;
-                        PrefUtils.putBoolean("permission_alert", false);
+                        ((GateCallback) listener).owner.alertEnabled = false;
+                        AppUtils2.putBoolean("permission_alert", false);
                     }
                 }
             } catch (Exception e) {

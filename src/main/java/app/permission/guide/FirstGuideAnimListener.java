@@ -24,8 +24,8 @@ public class FirstGuideAnimListener implements Animator.AnimatorListener {
         // Only a count of exactly 1 steps the activity and schedules the hide. Any other count
         // leaves the layout as it is.
         if (MainPermissionGuideFirstActivity.getBackPressCount(activity) == 1) {
-            MainPermissionGuideFirstActivity.invokeStep(activity, 400, 1);
-            MainPermissionGuideFirstActivity.getHandler(activity).postDelayed(new FirstGuideHideTask(this), 300L);
+            MainPermissionGuideFirstActivity.reportFlowDone(activity, 400, 1);
+            MainPermissionGuideFirstActivity.getGuideHandler(activity).postDelayed(new FirstGuideHideTask(this), 300L);
         }
     }
 

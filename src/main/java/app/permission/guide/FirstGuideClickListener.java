@@ -18,7 +18,7 @@ public class FirstGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils2.trackEvent("main_perm_prompt_click", "");
-        MainPermissionGuideFirstActivity.advanceStep(activity);
+        AppUtils2.logEvent("main_perm_prompt_click", "");
+        MainPermissionGuideFirstActivity.countAndAdvanceGuide(activity);
     }
 }

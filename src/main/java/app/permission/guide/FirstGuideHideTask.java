@@ -19,6 +19,6 @@ public class FirstGuideHideTask implements Runnable {
         // 8 is View.GONE. Alpha is set to zero first, so the layout is already invisible when it
         // is removed.
         MainPermissionGuideFirstActivity.getGuideLayout(listener.activity).setVisibility(8);
-        MainPermissionGuideFirstActivity.isPermissionGranted(listener.activity);
+        MainPermissionGuideFirstActivity.finishGuide(listener.activity);
     }
 }

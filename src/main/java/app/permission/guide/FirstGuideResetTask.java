@@ -16,6 +16,6 @@ public class FirstGuideResetTask implements Runnable {
     @Override
     public void run() {
         MainPermissionGuideFirstActivity.getGuideLayout(startTask.activity).setAlpha(0.0f);
-        MainPermissionGuideFirstActivity.isPermissionPending(startTask.activity);
+        MainPermissionGuideFirstActivity.closeGuide(startTask.activity);
     }
 }

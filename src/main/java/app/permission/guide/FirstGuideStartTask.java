@@ -18,18 +18,18 @@ public class FirstGuideStartTask implements Runnable {
         // State 0 plays the first part of the animation, state 1 the remainder
         if (state != 0) {
             if (state == 1) {
-                MainPermissionGuideFirstActivity.getAnimationView(activity).a();
-                MainPermissionGuideFirstActivity.getAnimationView(activity).a(0.83f, 1.0f);
+                MainPermissionGuideFirstActivity.getAnimationView(activity).cancelAnimation();
+                MainPermissionGuideFirstActivity.getAnimationView(activity).setMinAndMaxProgress(0.83f, 1.0f);
             }
         } else {
-            MainPermissionGuideFirstActivity.getAnimationView(activity).a(0.0f, 0.83f);
+            MainPermissionGuideFirstActivity.getAnimationView(activity).setMinAndMaxProgress(0.0f, 0.83f);
         }
-        // For counts above 1 this path uses invokeStepDelayed, and f() below still runs
+        // For counts above 1 this path uses reportFlowState, and playAnimation() below still runs
         // afterwards.
         if (MainPermissionGuideFirstActivity.getBackPressCount(activity) > 1) {
-            MainPermissionGuideFirstActivity.invokeStepDelayed(activity, 400, 1);
-            MainPermissionGuideFirstActivity.getHandler(activity).postDelayed(new FirstGuideResetTask(this), 300L);
+            MainPermissionGuideFirstActivity.reportFlowState(activity, 400, 1);
+            MainPermissionGuideFirstActivity.getGuideHandler(activity).postDelayed(new FirstGuideResetTask(this), 300L);
         }
-        MainPermissionGuideFirstActivity.getAnimationView(activity).f();
+        MainPermissionGuideFirstActivity.getAnimationView(activity).playAnimation();
     }
 }

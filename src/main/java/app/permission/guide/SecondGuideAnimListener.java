@@ -21,11 +21,11 @@ public class SecondGuideAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // A count of exactly 1 uses invokeStepDelayed here. The start task uses invokeStep for
+        // A count of exactly 1 uses reportFlowState here. The start task uses reportFlowDone for
         // counts above 1.
         if (MainPermissionGuideSecondActivity.getBackPressCount(startTask.activity) == 1) {
-            MainPermissionGuideSecondActivity.invokeStepDelayed(startTask.activity, 400, 1);
-            MainPermissionGuideSecondActivity.getHandler(startTask.activity).postDelayed(new SecondGuideFadeTask(this), 300L);
+            MainPermissionGuideSecondActivity.reportFlowState(startTask.activity, 400, 1);
+            MainPermissionGuideSecondActivity.getGuideHandler(startTask.activity).postDelayed(new SecondGuideFadeTask(this), 300L);
         }
     }
 

@@ -16,7 +16,7 @@ public class SecondGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainPermissionGuideSecondActivity.advanceStep(activity);
+        MainPermissionGuideSecondActivity.countAndAdvanceGuide(activity);
         MainPermissionGuideSecondActivity.recordMethodFor(activity, "1");
     }
 }

@@ -16,6 +16,6 @@ public class SecondGuideFadeTask implements Runnable {
     @Override
     public void run() {
         MainPermissionGuideSecondActivity.getGuideLayout(animListener.startTask.activity).setAlpha(0.0f);
-        MainPermissionGuideSecondActivity.isPermissionPending(animListener.startTask.activity);
+        MainPermissionGuideSecondActivity.closeGuide(animListener.startTask.activity);
     }
 }

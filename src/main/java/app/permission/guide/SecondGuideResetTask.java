@@ -16,6 +16,6 @@ public class SecondGuideResetTask implements Runnable {
     @Override
     public void run() {
         MainPermissionGuideSecondActivity.getGuideLayout(startTask.activity).setAlpha(0.0f);
-        MainPermissionGuideSecondActivity.isPermissionGranted(startTask.activity);
+        MainPermissionGuideSecondActivity.finishGuide(startTask.activity);
     }
 }

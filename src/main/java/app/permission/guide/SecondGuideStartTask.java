@@ -20,22 +20,22 @@ public class SecondGuideStartTask implements Runnable {
         MainPermissionGuideSecondActivity.getAnimationView(activity).setImageAssetsFolder("images_permission_guide_second/");
         MainPermissionGuideSecondActivity.getAnimationView(activity).setAnimation("main_permission_guide_second.json");
         int state = MainPermissionGuideSecondActivity.getBackPressCount(activity);
-        // Count 0 plays 0.0 to 0.863. Count 1 calls a() and then plays 0.863 to 1.0. Larger counts
+        // Count 0 plays 0.0 to 0.863. Count 1 cancels the animation and then plays 0.863 to 1.0. Larger counts
         // play neither.
         if (state != 0) {
             if (state == 1) {
-                MainPermissionGuideSecondActivity.getAnimationView(activity).a();
-                MainPermissionGuideSecondActivity.getAnimationView(activity).a(0.863f, 1.0f);
+                MainPermissionGuideSecondActivity.getAnimationView(activity).cancelAnimation();
+                MainPermissionGuideSecondActivity.getAnimationView(activity).setMinAndMaxProgress(0.863f, 1.0f);
             }
         } else {
-            MainPermissionGuideSecondActivity.getAnimationView(activity).a(0.0f, 0.863f);
+            MainPermissionGuideSecondActivity.getAnimationView(activity).setMinAndMaxProgress(0.0f, 0.863f);
         }
         if (MainPermissionGuideSecondActivity.getBackPressCount(activity) > 1) {
-            MainPermissionGuideSecondActivity.invokeStep(activity, 400, 1);
-            MainPermissionGuideSecondActivity.getHandler(activity).postDelayed(new SecondGuideResetTask(this), 300L);
+            MainPermissionGuideSecondActivity.reportFlowDone(activity, 400, 1);
+            MainPermissionGuideSecondActivity.getGuideHandler(activity).postDelayed(new SecondGuideResetTask(this), 300L);
         }
-        MainPermissionGuideSecondActivity.getAnimationView(activity).f();
+        MainPermissionGuideSecondActivity.getAnimationView(activity).playAnimation();
         // Each run adds another listener, so repeated runs can each trigger the end handling.
-        MainPermissionGuideSecondActivity.getAnimationView(activity).a(new SecondGuideAnimListener(this));
+        MainPermissionGuideSecondActivity.getAnimationView(activity).addAnimatorListener(new SecondGuideAnimListener(this));
     }
 }

@@ -3,7 +3,7 @@ package app.permission.guide;
 import pubg.assistant.bizpermission.animation.SplashGuideActivity;
 
 /**
- * Calls e() on the splash animation view, then sets the activity's state to 2.
+ * Pauses the splash animation, then sets the activity's state to 2.
  */
 public class SplashGuideTask implements Runnable {
     public final SplashGuideActivity activity;
@@ -14,7 +14,7 @@ public class SplashGuideTask implements Runnable {
 
     @Override
     public void run() {
-        SplashGuideActivity.getAnimationView(activity).e();
+        SplashGuideActivity.getSplashAnimation(activity).pauseAnimation();
         SplashGuideActivity.setState(activity, 2);
     }
 }

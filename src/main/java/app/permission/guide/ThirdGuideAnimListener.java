@@ -21,11 +21,11 @@ public class ThirdGuideAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // A count of exactly 1 uses invokeStepDelayed here. Counts above 1 go through invokeStep
+        // A count of exactly 1 uses reportFlowState here. Counts above 1 go through reportFlowDone
         // in the start task.
         if (MainPermissionGuideThreeActivity.getBackPressCount(startTask.activity) == 1) {
-            MainPermissionGuideThreeActivity.invokeStepDelayed(startTask.activity, 400, 1);
-            MainPermissionGuideThreeActivity.getHandler(startTask.activity).postDelayed(new ThirdGuideFadeTask(this), 300L);
+            MainPermissionGuideThreeActivity.reportFlowState(startTask.activity, 400, 1);
+            MainPermissionGuideThreeActivity.getGuideHandler(startTask.activity).postDelayed(new ThirdGuideFadeTask(this), 300L);
         }
     }
 

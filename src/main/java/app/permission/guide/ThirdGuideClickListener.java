@@ -16,7 +16,7 @@ public class ThirdGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainPermissionGuideThreeActivity.advanceStep(activity);
+        MainPermissionGuideThreeActivity.countAndAdvanceGuide(activity);
         MainPermissionGuideThreeActivity.recordMethodFor(activity, "1");
     }
 }

@@ -15,6 +15,6 @@ public class ThirdGuideFadeTask implements Runnable {
     @Override
     public void run() {
         MainPermissionGuideThreeActivity.getGuideLayout(animListener.startTask.activity).setAlpha(0.0f);
-        MainPermissionGuideThreeActivity.isPermissionPending(animListener.startTask.activity);
+        MainPermissionGuideThreeActivity.closeGuide(animListener.startTask.activity);
     }
 }

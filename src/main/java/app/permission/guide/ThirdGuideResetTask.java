@@ -16,6 +16,6 @@ public class ThirdGuideResetTask implements Runnable {
     @Override
     public void run() {
         MainPermissionGuideThreeActivity.getGuideLayout(startTask.activity).setAlpha(0.0f);
-        MainPermissionGuideThreeActivity.isPermissionGranted(startTask.activity);
+        MainPermissionGuideThreeActivity.finishGuide(startTask.activity);
     }
 }

@@ -24,7 +24,7 @@ public class FloatCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        FloatView.getRateView(view).setVisibility(View.VISIBLE);
-        FloatView.getRateView(view).start(10000L, 0, 99, 0);
+        FloatView.getLoadingTextView(view).setVisibility(View.VISIBLE);
+        FloatView.getLoadingTextView(view).startLoading(10000L, 0, 99, 0);
     }
 }

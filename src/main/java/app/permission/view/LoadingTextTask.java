@@ -26,14 +26,14 @@ public class LoadingTextTask extends TimerTask {
     @Override
     public void run() {
         int i = index;
-        int progress = LoadingTextView.getProgress(view);
+        int progress = LoadingTextView.getCurrentNumber(view);
         if (progress != i + 1) {
             Message message = Message.obtain();
-            message.obj = LoadingTextView.getProgress(view);
-            LoadingTextView.getProgressHandler(view).sendMessage(message);
-            LoadingTextView.incrementProgress(view);
+            message.obj = LoadingTextView.getCurrentNumber(view);
+            LoadingTextView.getTimerHandler(view).sendMessage(message);
+            LoadingTextView.incrementCurrentNumber(view);
         } else {
-            view.stop(target);
+            view.stopLoading(target);
         }
     }
 }

@@ -17,11 +17,11 @@ public class OverlayAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         PermissionHelperOverlayView.getHandView(view).setTranslationX(0);
         PermissionHelperOverlayView.getHandView(view).setTranslationY(0);
-        view.overlay2Layout.setSelected(false);
+        view.overlayItemLayout.setSelected(false);
         PermissionHelperOverlayView.getSwitchView(view).setChecked(false);
-        int overlay1Height = PermissionHelperOverlayView.getOverlay1View(view).getHeight();
+        int overlay1Height = PermissionHelperOverlayView.getSecondOverlayImage(view).getHeight();
         PermissionHelperOverlayView.getScrollView(view).scrollBy(0, -overlay1Height);
-        PermissionHelperOverlayView.getRunning(view).set(false);
+        PermissionHelperOverlayView.getAnimating(view).set(false);
         PermissionHelperOverlayView.getAnimatorSet(view).start();
         super.onAnimationEnd(animation);
     }

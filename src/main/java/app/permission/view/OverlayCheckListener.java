@@ -20,11 +20,11 @@ public class OverlayCheckListener implements ValueAnimator.AnimatorUpdateListene
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         long currentPlayTime = animator.getCurrentPlayTime();
-        AtomicBoolean running = PermissionHelperOverlayView.getRunning(view);
+        AtomicBoolean running = PermissionHelperOverlayView.getAnimating(view);
         // The switch is checked once, after 266 ms of play time. The running flag stops later
         // frames repeating this until the end listener clears it.
         if (currentPlayTime >= 266 && !running.get()) {
-            PermissionHelperOverlayView.getRunning(view).set(true);
+            PermissionHelperOverlayView.getAnimating(view).set(true);
             PermissionHelperOverlayView.getSwitchView(view).setChecked(true);
         }
     }

@@ -16,8 +16,8 @@ public class OverlayHeightRunnable implements Runnable {
      */
     @Override
     public void run() {
-        int overlay0Height = PermissionHelperOverlayView.getOverlay0View(view).getHeight();
-        int overlay1Height = PermissionHelperOverlayView.getOverlay1View(view).getHeight();
+        int overlay0Height = PermissionHelperOverlayView.getFirstOverlayImage(view).getHeight();
+        int overlay1Height = PermissionHelperOverlayView.getSecondOverlayImage(view).getHeight();
         int screenHeight = overlay0Height + overlay1Height;
         PermissionHelperOverlayView.getScrollView(view).setHeight(screenHeight);
         PermissionHelperOverlayView.getScrollView(view).post(new OverlayPostRunnable(this));

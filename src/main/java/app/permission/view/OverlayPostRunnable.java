@@ -16,7 +16,7 @@ public class OverlayPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        PermissionHelperOverlayView.startAnimation(heightUpdater.view);
+        PermissionHelperOverlayView.startGuideAnimation(heightUpdater.view);
     }
 
 }

@@ -84,7 +84,8 @@ public class ReportHandler {
                     try {
                         String response = null;
                         if (content != null) {
-                            response = ApiClient.post("https://gather.example/v2", content);
+                            // -Dassistant.report.url points the upload at another collector.
+                            response = ApiClient.post(System.getProperty("assistant.report.url", "https://gather.example/v2"), content);
                         }
                         // Any non-null response counts as success and deletes the whole fetched
                         // batch by createTime, including records that failed to parse. An

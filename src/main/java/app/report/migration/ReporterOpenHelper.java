@@ -37,8 +37,8 @@ public class ReporterOpenHelper extends RoomOpenHelper.Delegate {
     public void onCreate(SupportSQLiteDatabase db) {
         // Runs each registered creation callback with the new database, in list order.
         if (AppDatabase_Impl.getCallbacks(database) != null) {
-            for (int i = 0, size = AppDatabase_Impl.getCallbackList(database).size(); i < size; i++)
-                AppDatabase_Impl.getCallbackSnapshot(database).get(i).onCreate(db);
+            for (int i = 0, size = AppDatabase_Impl.callbacksOf(database).size(); i < size; i++)
+                AppDatabase_Impl.callbacksFor(database).get(i).onCreate(db);
         }
     }
 
@@ -48,9 +48,9 @@ public class ReporterOpenHelper extends RoomOpenHelper.Delegate {
         // runs.
         AppDatabase_Impl.setDatabase(database, db);
         AppDatabase_Impl.initInvalidationTracker(database, db);
-        if (AppDatabase_Impl.getRoomCallbacks(database) != null) {
-            for (int i = 0, size = AppDatabase_Impl.getOpenCallbacks(database).size(); i < size; i++)
-                AppDatabase_Impl.getDatabaseCallbacks(database).get(i).onOpen(db);
+        if (AppDatabase_Impl.listCallbacks(database) != null) {
+            for (int i = 0, size = AppDatabase_Impl.readCallbacks(database).size(); i < size; i++)
+                AppDatabase_Impl.fetchCallbacks(database).get(i).onOpen(db);
         }
     }
 

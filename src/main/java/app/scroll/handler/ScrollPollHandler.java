@@ -22,10 +22,10 @@ public class ScrollPollHandler implements Handler.Callback {
       int currentY = this.view.getScrollY();
       if (ObservableNestedScrollView.isTouching(this.view) || this.lastScrollY != currentY) {
         this.lastScrollY = currentY;
-        ObservableNestedScrollView.scheduleScrollIdle(this.view);
+        ObservableNestedScrollView.requestScrollIdle(this.view);
       } else {
         this.lastScrollY = Integer.MIN_VALUE;
-        ObservableNestedScrollView.setScrollState2(this.view, 0);
+        ObservableNestedScrollView.updateScrollState(this.view, 0);
       }
 
       return true;

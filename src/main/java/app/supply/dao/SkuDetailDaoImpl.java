@@ -39,4 +39,14 @@ public final class SkuDetailDaoImpl implements SkuDetailDao {
         return new SkuDetailLiveData(this, database.getQueryExecutor(), _statement).getLiveData();
     }
 
+    public void insert(AugmentedSkuDetail skuDetail) {
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(skuDetail);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
 }

@@ -117,7 +117,7 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
         pubgViewController = new PubgFloatBallController(context);
         // Defaults to false so a fresh install plays the radar warning once.
         hasFirstShowRadarWarning = AppUtils2.getBoolean(context, KEY_HAS_SHOW_RADAR_WARNING, false);
-        isResourceMapOpen = FloatWindowSettings.store.getBoolean("fw_show_resource", true);
+        isResourceMapOpen = FloatWindowSettings.preferences.getBoolean("fw_show_resource", true);
         int subState = BillingManager.getInstance().getSubState();
         // subscription states 0 and 3 count as subscribed
         boolean isSubscribed = subState == 0 || subState == 3;
@@ -251,7 +251,7 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
 
     @Override
     public String identifier() {
-        return null;
+        return TAG;
     }
 
 
@@ -543,7 +543,7 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
      */
     private void handleDetectInGameMarkLogic() {
         if (PubgGameState.Running != lastState) {
-            BaseApplication.instance.getGameState().setGameId(DeviceUtils.generateGameId());
+            BaseApplication.instance.getGameState().setGameId(DeviceUtils.generateId());
             lastState = PubgGameState.Running;
             startTs = System.currentTimeMillis();
             PubgReportManager.reportMainPubgStart(startTs);
@@ -743,7 +743,7 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
             // For example, right 400 minus 50dp at density 3 (150px) gives 250; with an adjusted
             // anchor of leftOffset 50 and scale 0.8 that becomes (250-50)*0.8 = 160.
             int y = pubgGameHall.getCoordinate().right;
-            y = y - AppUtils2.dipToPixel(context, 50);
+            y = y - AppUtils2.dpToPx(context, 50);
             AnchorWindowManager am = AnchorWindowManager.getInstance();
             if (am.ready) {
                 if (am.lastResult != null && am.adjusted) {
@@ -1148,9 +1148,9 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
                         }
                         mMarkerLogicCenter.floatingView.redraw();
                         mMarkerLogicCenter.settingView.getLayoutParams().x = location2.left - mMarkerLogicCenter.settingView.getLayoutParams().width;
-                        mMarkerLogicCenter.settingView.getLayoutParams().y = location2.top + location2.bottom - AppUtils2.dipToPixel(mMarkerLogicCenter.context, (float) mMarkerLogicCenter.settingView.getMakerHeight());
+                        mMarkerLogicCenter.settingView.getLayoutParams().y = location2.top + location2.bottom - AppUtils2.dpToPx(mMarkerLogicCenter.context, (float) mMarkerLogicCenter.settingView.getMakerHeight());
                         mMarkerLogicCenter.tabView.getLayoutParams().x = location2.left - mMarkerLogicCenter.tabView.getLayoutParams().width;
-                        mMarkerLogicCenter.tabView.getLayoutParams().y = location2.top + AppUtils2.dipToPixel(mMarkerLogicCenter.context, 25);
+                        mMarkerLogicCenter.tabView.getLayoutParams().y = location2.top + AppUtils2.dpToPx(mMarkerLogicCenter.context, 25);
                         // showPanel shows the larger setting panel and hides the tabs and floating
                         // map. Otherwise the list panel, tabs and floating map are shown.
                         if (showPanel) {

@@ -2,7 +2,7 @@ package com.valrono.assistant;
 
 import android.os.Process;
 
-import app.AppUtils2;
+import util.AppUtils2;
 import app.client.settings.FloatWindowSettings;
 import app.map.supply.SupplyMapLoader;
 import app.report.ReportManager;
@@ -19,11 +19,11 @@ public class AssistantApp extends BaseApplication {
         // no setup.
         switch(processName) {
             case "com.valrono.assistant": {
-                AppUtils2.put("com.valrono.assistant",Process.myPid());
+                AppUtils2.putInt("com.valrono.assistant",Process.myPid());
 
                 SupplyMapLoader.requestSupplyData();
 
-                AppUtils2.put("retry_capture", 1500);
+                AppUtils2.putInt("retry_capture", 1500);
 
                 break;
             }
@@ -32,7 +32,7 @@ public class AssistantApp extends BaseApplication {
                 break;
             }
             case "com.valrono.assistant_game": {
-                AppUtils2.put("retry_capture", 1500);
+                AppUtils2.putInt("retry_capture", 1500);
 
                 break;
             }
@@ -52,15 +52,15 @@ public class AssistantApp extends BaseApplication {
         // in one preferences store.
         if("com.valrono.assistant".equals(processName)) {
             int uiProcessId = Process.myPid();
-            FloatWindowSettings.preferences.put("ui_process_id",uiProcessId);
+            FloatWindowSettings.preferences.putInt("ui_process_id",uiProcessId);
 
         } else if ("com.valrono.assistant_daemon".equals(processName)) {
             int daemonProcessId = Process.myPid();
-            FloatWindowSettings.preferences.put("daemon_process_id",daemonProcessId);
+            FloatWindowSettings.preferences.putInt("daemon_process_id",daemonProcessId);
 
         } else if ("com.valrono.assistant_game".equals(processName)) {
             int gameProcessId = Process.myPid();
-            FloatWindowSettings.preferences.put("game_process_id",gameProcessId);
+            FloatWindowSettings.preferences.putInt("game_process_id",gameProcessId);
 
         }
 
@@ -68,7 +68,17 @@ public class AssistantApp extends BaseApplication {
         if (processName.equals("com.valrono.assistant")) {
             // Only the main process gets a fresh session id; other processes leave the stored one
             // unchanged.
-            AppUtils2.put("app_session_id", "app_" + DeviceUtils.createId());
+            AppUtils2.putString("app_session_id", "app_" + DeviceUtils.generateId());
         }
+    }
+
+    @Override
+    public void report(String event) {
+        AppUtils2.logEvent(event, "");
+    }
+
+    @Override
+    public String getChannel() {
+        return AppUtils2.getString("app_session_id");
     }
 }

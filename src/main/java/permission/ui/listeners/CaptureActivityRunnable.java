@@ -1,6 +1,6 @@
 package permission.ui.listeners;
 
-import ui.AppUtils2;
+import util.AppUtils2;
 import pubg.assistant.bizpermission.activity.PermissionFlowCaptureActivity;
 
 public class CaptureActivityRunnable implements Runnable {

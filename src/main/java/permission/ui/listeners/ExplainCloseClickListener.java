@@ -3,7 +3,7 @@ package permission.ui.listeners;
 import android.view.View;
 
 import assistant.util.ToastUtils;
-import pubg.assistant.bizpermission.R$string;
+import pubg.assistant.bizpermission.R;
 import pubg.assistant.bizpermission.activity.PermissionExplainActivity;
 
 public class ExplainCloseClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class ExplainCloseClickListener implements View.OnClickListener {
 
       // Unlike the grant button, this cancels the flow and shows a failure toast before finishing.
       this.activity.notifyFlowCancel();
-      ToastUtils.show(this.activity.getApplicationContext(), this.activity.getString(R$string.permission_failed_to_get_permission), 0);
+      ToastUtils.show(this.activity.getApplicationContext(), this.activity.getString(R.string.permission_failed_to_get_permission), 0);
       this.activity.finishOnce();
    }
 }

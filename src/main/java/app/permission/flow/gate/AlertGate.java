@@ -26,10 +26,10 @@ public class AlertGate extends PermissionFlowHandler {
     }
 
     /**
-     * Equivalent to shouldSkip() || counter.count <= 0.
+     * Equivalent to shouldSkip() || flowItem.itemId <= 0.
      */
     @Override
     public boolean isDone() {
-        return !(alertEnabled && (!CaptureState.getInstance().canCapture() || !CaptureState.getInstance().hasCaptureIntent())) || counter.count <= 0;
+        return !(alertEnabled && (!CaptureState.getInstance().canCapture() || !CaptureState.getInstance().hasCaptureIntent())) || flowItem.itemId <= 0;
     }
 }

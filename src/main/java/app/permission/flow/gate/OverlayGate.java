@@ -21,11 +21,11 @@ public class OverlayGate extends PermissionFlowHandler {
     }
 
     /**
-     * Done when capture becomes possible or counter.count has reached zero or below.
+     * Done when capture becomes possible or flowItem.itemId has reached zero or below.
      */
     @Override
     public boolean isDone() {
-        return counter.count <= 0 || CaptureState.getInstance().canCapture();
+        return flowItem.itemId <= 0 || CaptureState.getInstance().canCapture();
     }
 
 }

@@ -21,11 +21,11 @@ public class RecordGate extends PermissionFlowHandler {
     }
 
     /**
-     * Done when a capture intent is held or counter.count has reached zero or below.
+     * Done when a capture intent is held or flowItem.itemId has reached zero or below.
      */
     @Override
     public boolean isDone() {
-        return counter.count <= 0 ||
+        return flowItem.itemId <= 0 ||
                 CaptureState.getInstance().hasCaptureIntent();
     }
 }

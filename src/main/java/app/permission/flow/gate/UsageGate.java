@@ -23,11 +23,11 @@ public class UsageGate extends PermissionFlowHandler {
     }
 
     /**
-     * Done on the same access check, or once counter.count has reached zero or below.
+     * Done on the same access check, or once flowItem.itemId has reached zero or below.
      */
     @Override
     public boolean isDone() {
-        return counter.count <= 0 || FloatWindowUtils.hasUsageStatsAccess(BaseApplication.instance);
+        return flowItem.itemId <= 0 || FloatWindowUtils.hasUsageStatsAccess(BaseApplication.instance);
     }
 
 }

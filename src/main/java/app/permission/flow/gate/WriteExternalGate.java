@@ -27,11 +27,11 @@ public class WriteExternalGate extends PermissionFlowHandler {
     }
 
     /**
-     * Done on that same grant, or once counter.count has reached zero or below, whichever comes
+     * Done on that same grant, or once flowItem.itemId has reached zero or below, whichever comes
      * first.
      */
     @Override
     public boolean isDone() {
-        return counter.count <= 0 || ContextCompat.checkSelfPermission(BaseApplication.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return flowItem.itemId <= 0 || ContextCompat.checkSelfPermission(BaseApplication.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }

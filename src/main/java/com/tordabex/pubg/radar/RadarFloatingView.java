@@ -1,6 +1,6 @@
 package com.tordabex.pubg.radar;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -76,7 +76,7 @@ public class RadarFloatingView extends ConstraintLayout {
 
     public void updateViews(int personAngle, ArrayList<Recognition> newViewList) {
 
-        int currentRotation = BaseApplication.instance.getAppHelper().rotation;
+        int currentRotation = BaseApplication.instance.getAppHelper().orientation;
         if (mCurrentRotation != currentRotation) {
             mCurrentRotation = currentRotation;
             ringFilter.updateRing(mCurrentRotation);

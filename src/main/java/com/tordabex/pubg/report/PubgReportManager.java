@@ -1,6 +1,6 @@
 package com.tordabex.pubg.report;
 
-import analytics.AppUtils2;
+import util.AppUtils2;
 
 import com.tordabex.pubg.PubgRecognition;
 
@@ -20,7 +20,7 @@ public class PubgReportManager {
         paramsMap.put("start_ts", String.valueOf(startTimeStamp));
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_start", paramsMap);
+        AppUtils2.logEvent("main_pubg_start", paramsMap);
     }
 
     /**
@@ -32,7 +32,7 @@ public class PubgReportManager {
         paramsMap.put("duration", "" + (System.currentTimeMillis() - startTimeStamp));
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_end", paramsMap);
+        AppUtils2.logEvent("main_pubg_end", paramsMap);
     }
 
     /**
@@ -46,9 +46,9 @@ public class PubgReportManager {
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
         if (now != last) {
-            AppUtils2.report("main_pubg_resource_map_close", paramsMap);
+            AppUtils2.logEvent("main_pubg_resource_map_close", paramsMap);
         } else {
-            AppUtils2.report("main_pubg_resource_map_show", paramsMap);
+            AppUtils2.logEvent("main_pubg_resource_map_show", paramsMap);
         }
     }
 
@@ -58,14 +58,14 @@ public class PubgReportManager {
         paramsMap.put("map", mapId);
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_resource_map_type", paramsMap);
+        AppUtils2.logEvent("main_pubg_resource_map_type", paramsMap);
     }
 
     public static void reportMainPubgMapPos() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_map_first_pos", paramsMap);
+        AppUtils2.logEvent("main_pubg_map_first_pos", paramsMap);
     }
 
     public static void reportMainPubgMapZoomIn() {
@@ -73,27 +73,27 @@ public class PubgReportManager {
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
         // One call sends two events with the same parameters.
-        AppUtils2.report("main_pubg_map_first_zoom_in", paramsMap);
-        AppUtils2.report("main_pubg_map_first_open", paramsMap);
+        AppUtils2.logEvent("main_pubg_map_first_zoom_in", paramsMap);
+        AppUtils2.logEvent("main_pubg_map_first_open", paramsMap);
     }
 
     public static void reportMainPubgMapShrink() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_map_first_shrink", paramsMap);
+        AppUtils2.logEvent("main_pubg_map_first_shrink", paramsMap);
     }
 
     public static void reportMainPubgSmallMapDetect() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_smallmap_first_detected", paramsMap);
+        AppUtils2.logEvent("main_pubg_smallmap_first_detected", paramsMap);
     }
 
     public static void reportMainPubgRadarShow() {
         // This is the only event sent with reportEvent, and it carries an empty string and no map.
-        AppUtils2.reportEvent("main_pubg_radar_show", "");
+        AppUtils2.logEvent("main_pubg_radar_show", "");
     }
 
     public static void reportRadarSound() {
@@ -101,7 +101,7 @@ public class PubgReportManager {
         paramsMap.put("pkg", BaseApplication.instance.getAppHelper().packageName);
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_radar_first_show", paramsMap);
+        AppUtils2.logEvent("main_pubg_radar_first_show", paramsMap);
     }
 
     /**
@@ -126,7 +126,7 @@ public class PubgReportManager {
         paramsMap.put("direction", BaseApplication.instance.getGameState().getOritation());
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("pkgVer", BaseApplication.instance.getGameState().getPkgVersion());
-        AppUtils2.report("main_pubg_radar_ring_first_show", paramsMap);
+        AppUtils2.logEvent("main_pubg_radar_ring_first_show", paramsMap);
     }
 
     /**
@@ -138,7 +138,7 @@ public class PubgReportManager {
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         paramsMap.put("run_time", String.valueOf(runtime));
         paramsMap.put("run_count", String.valueOf(count));
-        AppUtils2.report(reportKey, paramsMap);
+        AppUtils2.logEvent(reportKey, paramsMap);
     }
 
     public static void reportMainPubgLobby() {
@@ -148,6 +148,6 @@ public class PubgReportManager {
         paramsMap.put("gid", BaseApplication.instance.getGameState().getGameId());
         // This is the only event that carries game_session_id.
         paramsMap.put("game_session_id", BaseApplication.instance.getGameState().getGameSessionId());
-        AppUtils2.report("main_pubg_lobby", paramsMap);
+        AppUtils2.logEvent("main_pubg_lobby", paramsMap);
     }
 }

@@ -1,6 +1,6 @@
 package com.tordabex.pubg.scene;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.tordabex.pubg.scene;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -178,7 +178,7 @@ public class SceneManager extends BaseSceneManager implements PubgEventListener,
     private synchronized void bufferAvailable(TitanScene titanScene) {
 
 
-        int rotation = BaseApplication.instance.getAppHelper().rotation;
+        int rotation = BaseApplication.instance.getAppHelper().orientation;
         // A rotation change makes the in-game scene rotate and forces the black-frame inset to be
         // detected again for the new orientation.
         if (lastScreenRotation != rotation) {
@@ -196,9 +196,10 @@ public class SceneManager extends BaseSceneManager implements PubgEventListener,
         int code = Pubg.enqueueScene(titanScene);
 
         // When the native queue refuses the scene, requestBuffer lets the next process() call skip
-        // the interval wait.
+        // the interval wait; the refused frame is stamped as finished, as below.
         if (code == -1) {
             requestBuffer.set(true);
+            lastInferEndTime = System.currentTimeMillis();
             return;
         }
 
@@ -289,7 +290,6 @@ public class SceneManager extends BaseSceneManager implements PubgEventListener,
 
         // a pending buffer request skips the interval wait
         if (!requestBuffer.get() && interval < sceneMode.interval) {
-            requestBuffer.set(false);
             return false;
         }
 
@@ -300,7 +300,8 @@ public class SceneManager extends BaseSceneManager implements PubgEventListener,
             return false;
         }
         // The start time is stamped only for accepted frames, so rejected calls do not push the
-        // next interval back.
+        // next interval back. An accepted frame uses up a pending buffer request.
+        requestBuffer.set(false);
         lastInferStartTime = System.currentTimeMillis();
         return true;
     }

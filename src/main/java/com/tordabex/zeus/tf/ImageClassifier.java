@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.tordabex.titan.events.TFLabel;
 
-import tflite.interpreter.a_2;
+import org.tensorflow.lite.Interpreter;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -74,7 +74,7 @@ public class ImageClassifier {
   /**
    * tflite模型解析器
    */
-  public a_2 tflite;
+  public Interpreter tflite;
 
   /**
    * 输入图像像素RGB结果
@@ -228,7 +228,7 @@ public class ImageClassifier {
       || bitmap.getHeight() <= 0)
       return null;
     convertBitmapToByteBuffer(bitmap);
-    tflite.a(imgData, labelProbArray);
+    tflite.run(imgData, labelProbArray);
 
     /**
      * 先滤波后进行输出
@@ -266,7 +266,7 @@ public class ImageClassifier {
     if (buffer == null) {
       return;
     }
-    tflite = new a_2(buffer);
+    tflite = new Interpreter(buffer);
     labelList = loadLabelList(context, label);
 
     int numBytesPerChannel = 4;

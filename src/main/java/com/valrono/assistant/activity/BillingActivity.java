@@ -10,13 +10,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.tordabex.pubg.R;
-import com.valrono.assistant.R$id;
 import com.valrono.assistant.base.BaseActivity;
 import com.valrono.assistant.fragment.BillingFragment;
 
-import e.d.b.f_2;
-
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class BillingActivity extends BaseActivity implements View.OnClickListener {
     public BroadcastReceiver closeReceiver;
@@ -25,7 +23,7 @@ public final class BillingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == null) {
-            f_2.a("v");
+            Objects.requireNonNull(v, "v");
             throw null;
         }
         finish();
@@ -38,17 +36,17 @@ public final class BillingActivity extends BaseActivity implements View.OnClickL
         getSupportFragmentManager().beginTransaction().replace(R.id.content, new BillingFragment())
                 .commit();
 
-        AppCompatImageView iv_back = (AppCompatImageView) findCachedView(R$id.iv_back);
+        AppCompatImageView iv_back = (AppCompatImageView) findCachedView(com.valrono.assistant.R.id.iv_back);
         iv_back.setOnClickListener(this);
         closeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (context == null) {
-                    f_2.a("context");
+                    Objects.requireNonNull(context, "context");
                     throw null;
                 }
                 if (intent == null) {
-                    f_2.a("intent");
+                    Objects.requireNonNull(intent, "intent");
                     throw null;
                 }
 

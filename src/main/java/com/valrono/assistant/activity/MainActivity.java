@@ -15,15 +15,14 @@ import com.valrono.assistant.base.BaseActivity;
 import com.valrono.assistant.fragment.MainFragment;
 import com.valrono.assistant.service.GameService;
 
-import e.d.b.f_2;
-
 import pubg.assistant.floatview.util.FloatWindowUtils;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import pubg.assistant.common.app.BaseApplication;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 public final class MainActivity extends BaseActivity implements View.OnClickListener{
 
@@ -43,7 +42,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             Toast.makeText(getApplicationContext(), this.getString(R.string.back_exit_tip), Toast.LENGTH_SHORT).show();
             this.lastBackPressTime = System.currentTimeMillis();
         }else{
-            AppUtils.reportEvent("main_app_exit","");
+            AppUtils2.logEvent("main_app_exit","");
             this.finish();
             System.exit(0);
         }
@@ -51,10 +50,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v == null) {
-            f_2.a("v");
-            throw null;
-        }
+        Objects.requireNonNull(v, "v");
 
     }
 
@@ -87,21 +83,21 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         Context context = this.getApplicationContext();
         HashMap map = new HashMap(1);
-        map.put("net", String.valueOf(AppUtils.getNetworkState(context)));
-        AppUtils.reportEventWithParams("main_app_start", map);
+        map.put("net", String.valueOf(AppUtils2.getNetworkType(context)));
+        AppUtils2.logEvent("main_app_start", map);
 
 
-        if (AppUtils.getBooleanPref("pref_stat_is_first_start", true)) {
+        if (AppUtils2.getBoolean("pref_stat_is_first_start", true)) {
             String cpid = "";
             String platform = "";
-            AppUtils.saveValue("cp_id", (Object)cpid);
-            AppUtils.saveValue("platform", (Object)platform);
+            AppUtils2.putString("cp_id", cpid);
+            AppUtils2.putString("platform", platform);
             HashMap data = new HashMap();
             data.put("cp_id", cpid);
             data.put("platform", platform);
             data.put("uri", "");
-            AppUtils.reportEventWithParams("N01", data);
-            AppUtils.putBooleanPref("pref_stat_is_first_start", false);
+            AppUtils2.logEvent("N01", data);
+            AppUtils2.putBoolean("pref_stat_is_first_start", false);
         }
 
     }

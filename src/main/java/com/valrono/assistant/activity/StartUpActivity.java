@@ -16,14 +16,12 @@ import app.startup.AppStateHolder;
 import app.startup.StartUpChecker;
 
 import com.tordabex.pubg.R;
-import com.valrono.assistant.R$id;
 import com.valrono.assistant.base.BaseActivity;
 
-import e.d.b.f_2;
-
 import java.util.HashMap;
+import java.util.Objects;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 public final class StartUpActivity extends BaseActivity implements View.OnClickListener {
     public boolean agreed;
@@ -44,15 +42,12 @@ public final class StartUpActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v == null) {
-            f_2.a("v");
-            throw null;
-        }
-        if (f_2.a(v, (AppCompatTextView) findCachedView(R$id.tv_policy))){
+        Objects.requireNonNull(v, "v");
+        if (Objects.equals(v, (AppCompatTextView) findCachedView(com.valrono.assistant.R.id.tv_policy))){
             LaunchHandler.instance.removeMessages(0);
             agreed = true;
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(policyUrl)));
-        }else if(f_2.a(v, (AppCompatTextView) findCachedView(R$id.tv_agreement))){
+        }else if(Objects.equals(v, (AppCompatTextView) findCachedView(com.valrono.assistant.R.id.tv_agreement))){
             LaunchHandler.instance.removeMessages(0);
             agreed = true;
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(agreementUrl)));
@@ -67,12 +62,12 @@ public final class StartUpActivity extends BaseActivity implements View.OnClickL
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.setContentView(R.layout.play);
-        AppUtils.setupActivity(this);
-        ((AppCompatTextView) findCachedView(R$id.tv_policy)).setOnClickListener(this);
-        ((AppCompatTextView) findCachedView(R$id.tv_agreement)).setOnClickListener(this);
+        AppUtils2.setupWindow(this);
+        ((AppCompatTextView) findCachedView(com.valrono.assistant.R.id.tv_policy)).setOnClickListener(this);
+        ((AppCompatTextView) findCachedView(com.valrono.assistant.R.id.tv_agreement)).setOnClickListener(this);
         BillingRepository.Companion companion = BillingRepository.Companion;
         Application application = this.getApplication();
-        f_2.a(application, "this.getApplication()");
+        Objects.requireNonNull(application, "this.getApplication()");
         BillingRepository billingdb = companion.getInstance(application);
         billingdb.listener = (AppStateHolder)(new AppStateHolder(billingdb));
         LaunchHandler.instance.postDelayed(new StartUpChecker(this), 2000L);

@@ -18,9 +18,7 @@ import app.assistant.CardClickListener;
 import app.assistant.CardPlayerListener;
 import app.billing3.BillingManager;
 
-import c.d.a.c_2;
-import c.d.a.h_2;
-
+import com.bumptech.glide.Glide;
 import com.tordabex.pubg.R;
 import com.valrono.assistant.entity.CardEntity;
 
@@ -72,15 +70,15 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CardEntity card = this.cards.get(position);
         if (viewHolder instanceof ImageViewHolder) {
-            ((h_2) c_2.d(this.context).a(card.getIcon()).b())
-                    .a(ImageViewHolder.getIconImage((ImageViewHolder) viewHolder));
-            ((h_2) c_2.d(this.context).a(card.getImages()).b())
-                    .a(ImageViewHolder.getCoverImage((ImageViewHolder) viewHolder));
+            Glide.with(this.context).load(card.getIcon()).centerCrop()
+                    .into(ImageViewHolder.getIconImage((ImageViewHolder) viewHolder));
+            Glide.with(this.context).load(card.getImages()).centerCrop()
+                    .into(ImageViewHolder.getCoverImage((ImageViewHolder) viewHolder));
             ImageViewHolder.getTitleView((ImageViewHolder) viewHolder).setText((CharSequence) card.getName());
             ImageViewHolder.getDescView((ImageViewHolder) viewHolder).setText((CharSequence) card.getDesc());
         } else if (viewHolder instanceof VideoViewHolder) {
-            ((h_2) c_2.d(this.context).a(card.getIcon()).b())
-                    .a(VideoViewHolder.getIconImage((VideoViewHolder) viewHolder));
+            Glide.with(this.context).load(card.getIcon()).centerCrop()
+                    .into(VideoViewHolder.getIconImage((VideoViewHolder) viewHolder));
             VideoPlayer temp = VideoViewHolder.getVideoView((VideoViewHolder) viewHolder);
             if (this.videoPlayer == null) {
                 this.videoPlayer = temp;

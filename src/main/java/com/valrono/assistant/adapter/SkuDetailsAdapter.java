@@ -16,16 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.assistant.SkuClickListener;
 
 import com.tordabex.pubg.R;
-import com.valrono.assistant.R$id;
 
-import e.d.b.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import pubg.assistant.pubg.resource.data.entity.AugmentedSkuDetail;
 
-import util.AppUtils;
+import util.AppUtils2;
 
 public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.SkuDetailsViewHolder> {
     public ArrayList<AugmentedSkuDetail> items = new ArrayList<>();
@@ -64,12 +63,12 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
 
     public SkuDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            f_2.a("parent");
+            Objects.requireNonNull(parent, "parent");
             throw null;
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_inapp_sku, parent, false);
-            f_2.a(v, "itemView");
+            Objects.requireNonNull(v, "itemView");
             return new SkuDetailsViewHolder(v);
         }
     }
@@ -80,7 +79,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
 
     public void onBindViewHolder(SkuDetailsViewHolder holder, int position) {
         if (holder == null) {
-            f_2.a("holder");
+            Objects.requireNonNull(holder, "holder");
             throw null;
         } else {
             holder.bind(this.getItem(position));
@@ -90,7 +89,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
 
     public final void setItems(List<? extends AugmentedSkuDetail> list) {
         if (list == null) {
-            f_2.a("list");
+            Objects.requireNonNull(list, "list");
             throw null;
         } else {
             items.clear();
@@ -101,12 +100,14 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
 
     public void onSkuDetail(AugmentedSkuDetail item) {
         if (item == null) {
-            f_2.a("item");
+            Objects.requireNonNull(item, "item");
             throw null;
         }
     }
 
     public final class SkuDetailsViewHolder extends RecyclerView.ViewHolder {
+        public final SkuDetailsAdapter adapter = SkuDetailsAdapter.this;
+
         public final void bind(AugmentedSkuDetail item) {
             Log.e("TAG-dev","item:: "+item);
             if (item != null) {
@@ -118,52 +119,52 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         if (fullTitle != null) {
                             title = title.substring(0, fullTitle.indexOf("(", 0));
                         } else {
-                            f_2.b();
+                            Objects.requireNonNull(fullTitle);
                             throw null;
                         }
                     }
 
-                    TextView tv_name = (AppCompatTextView) itemView.findViewById(R$id.tv_name);
-                    f_2.a(tv_name, "tv_name");
+                    TextView tv_name = (AppCompatTextView) itemView.findViewById(com.valrono.assistant.R.id.tv_name);
+                    Objects.requireNonNull(tv_name, "tv_name");
                     tv_name.setText(title);
-                    if (item.getSubscriptionPeriod().equals(AppUtils.getStringPref("Sub_Select"))) {
-                        RelativeLayout linearLayout  = (RelativeLayout) itemView.findViewById(R$id.ll_card);
-                        f_2.a(linearLayout, "ll_card");
+                    if (item.getSubscriptionPeriod().equals(AppUtils2.getString("Sub_Select"))) {
+                        RelativeLayout linearLayout  = (RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card);
+                        Objects.requireNonNull(linearLayout, "ll_card");
                         linearLayout.setSelected(true);
-                        SkuDetailsAdapter.this.setHeaderView((View)((RelativeLayout) itemView.findViewById(R$id.ll_card)));
-                        ImageView selectView = (AppCompatImageView)itemView.findViewById(R$id.iv_select);
-                        f_2.a(selectView, "iv_select");
+                        SkuDetailsAdapter.this.setHeaderView((View)((RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card)));
+                        ImageView selectView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_select);
+                        Objects.requireNonNull(selectView, "iv_select");
                         selectView.setSelected(true);
-                        SkuDetailsAdapter.this.setFooterView((View)((AppCompatImageView)itemView.findViewById(R$id.iv_select)));
+                        SkuDetailsAdapter.this.setFooterView((View)((AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_select)));
                         SkuDetailsAdapter.this.setSelectedPosition(this.getAdapterPosition());
                     }
 
                     if (item.getSku().equals("assistant10002")) {
-                        ImageView iconView = (AppCompatImageView)itemView.findViewById(R$id.iv_icon);
-                        f_2.a(iconView, "iv_icon");
+                        ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
+                        Objects.requireNonNull(iconView, "iv_icon");
                         iconView.setVisibility(View.GONE);
-                        AppCompatTextView coutView= (AppCompatTextView)itemView.findViewById(R$id.tv_discount);
-                        f_2.a(coutView, "tv_discount");
+                        AppCompatTextView coutView= (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        Objects.requireNonNull(coutView, "tv_discount");
                         coutView.setVisibility(View.VISIBLE);
-                        TextView discountView = (AppCompatTextView)itemView.findViewById(R$id.tv_discount);
-                        f_2.a(discountView, "tv_discount");
+                        TextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        Objects.requireNonNull(discountView, "tv_discount");
                         discountView.setText((CharSequence)"30% off");
-                        TextView descView = (AppCompatTextView)itemView.findViewById(R$id.tv_desc);
-                        f_2.a(descView, "tv_desc");
+                        TextView descView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_desc);
+                        Objects.requireNonNull(descView, "tv_desc");
                         String price = this.itemView.getContext().getString(R.string.subs_six_monthly_price_desc,  item.getPriceCurrencyCode(), item.getPrice());
                         descView.setText((CharSequence)Html.fromHtml(price));
                     } else if (item.getSku().equals("assistant10003")) {
-                        ImageView iconView = (AppCompatImageView)itemView.findViewById(R$id.iv_icon);
-                        f_2.a(iconView, "iv_icon");
+                        ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
+                        Objects.requireNonNull(iconView, "iv_icon");
                         iconView.setVisibility(View.GONE);
-                        AppCompatTextView coutView = (AppCompatTextView)itemView.findViewById(R$id.tv_discount);
-                        f_2.a(coutView, "tv_discount");
+                        AppCompatTextView coutView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        Objects.requireNonNull(coutView, "tv_discount");
                         coutView.setVisibility(View.VISIBLE);
-                        TextView discountView = (AppCompatTextView)itemView.findViewById(R$id.tv_discount);
-                        f_2.a(discountView, "tv_discount");
+                        TextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        Objects.requireNonNull(discountView, "tv_discount");
                         discountView.setText((CharSequence)"75% off");
-                        TextView descView = (AppCompatTextView)itemView.findViewById(R$id.tv_desc);
-                        f_2.a(descView, "tv_desc");
+                        TextView descView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_desc);
+                        Objects.requireNonNull(descView, "tv_desc");
                         String price = this.itemView
                                 .getContext()
                                 .getString(R.string.subs_yearly_price_desc,
@@ -172,14 +173,14 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                                                 item.getPrice()});
                         descView.setText((CharSequence)Html.fromHtml(price));
                     } else {
-                        ImageView iconView = (AppCompatImageView)itemView.findViewById(R$id.iv_icon);
-                        f_2.a(iconView, "iv_icon");
+                        ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
+                        Objects.requireNonNull(iconView, "iv_icon");
                         iconView.setVisibility(View.VISIBLE);
-                        AppCompatTextView discountView = (AppCompatTextView)itemView.findViewById(R$id.tv_discount);
-                        f_2.a(discountView, "tv_discount");
+                        AppCompatTextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        Objects.requireNonNull(discountView, "tv_discount");
                         discountView.setVisibility(View.GONE);
-                        TextView descView = (AppCompatTextView)itemView.findViewById(R$id.tv_desc);
-                        f_2.a(descView, "tv_desc");
+                        TextView descView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_desc);
+                        Objects.requireNonNull(descView, "tv_desc");
                         String price = this.itemView
                                 .getContext()
                                 .getString(R.string.subs_monthly_price_desc,

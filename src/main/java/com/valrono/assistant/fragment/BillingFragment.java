@@ -1,6 +1,6 @@
 package com.valrono.assistant.fragment;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.graphics.Color;
 import android.graphics.LinearGradient;

@@ -1,7 +1,7 @@
 package com.valrono.assistant.fragment;
 
-import utils.AppUtils2;
-import utils.DialogCancelListener;
+import util.AppUtils2;
+import permission.ui.listeners.DialogCancelListener;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -100,7 +100,7 @@ public class MainFragment extends Fragment
           bt_open.setOnClickListener(new CloseDialogClickListener());
           iv_close.setOnClickListener(new HideDialogClickListener());
 
-          AppUtils2.dialog.setOnCancelListener(DialogCancelListener.INSTANCE);
+          AppUtils2.dialog.setOnCancelListener(new DialogCancelListener(null));
         } else {
           Activity activity = getActivity();
           // Checked again against the application context. If this check fails, state 1 is still
@@ -111,31 +111,31 @@ public class MainFragment extends Fragment
             FlowSession.reset();
             BooleanCallback callback =
                 result -> AppUtils2.launchApp(activity, "com.tencent.ig", result);
-            PermissionFlowManager manager = PermissionFlowManager.Holder.INSTANCE;
-            manager.started = true;
-            manager.flowLog = new StringBuffer();
-            manager.steps.clear();
-            manager.finishedSteps.clear();
-            manager.activityClass = activity.getClass();
-            PermissionFlowHandler.retryCount = 0;
-            PermissionFlowHandler.stepIndex = 0;
+            PermissionFlowManager manager = PermissionFlowManager.PermissionFlowHolder.instance;
+            manager.allGranted = true;
+            manager.log = new StringBuffer();
+            manager.pendingItems.clear();
+            manager.permissionItems.clear();
+            manager.targetActivity = activity.getClass();
+            PermissionFlowHandler.captureCount = 0;
+            PermissionFlowHandler.overlayCount = 0;
             // Steps are pushed to the front, so the last one added runs first
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("usage_access", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("overlay", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("capture", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("explain", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("usage_access", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("overlay", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("capture", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("retry", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("usage_access", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("overlay", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("capture", 1));
-            ((Deque) manager.steps).addFirst(manager.stepFactory.create("hint-first", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("usage_access", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("overlay", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("capture", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("explain", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("usage_access", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("overlay", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("capture", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("retry", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("usage_access", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("overlay", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("capture", 1));
+            ((Deque) manager.pendingItems).addFirst(manager.itemRegistry.createFlowItem("hint-first", 1));
             // From the front, the queue runs hint-first, capture, overlay, usage_access, retry,
             // capture, overlay, usage_access, explain, capture, overlay, usage_access. The launch
             // callback is stored before the service is started.
-            manager.callback = callback;
+            manager.resultCallback = callback;
             String packageName = activity.getPackageName();
             ComponentName name =
                 new ComponentName(
@@ -143,7 +143,7 @@ public class MainFragment extends Fragment
             Intent intent = new Intent("go");
             intent.setComponent(name);
             BaseApplication.instance.startService(intent);
-            PermissionFlowManager.Holder.INSTANCE.finishCallback =
+            PermissionFlowManager.PermissionFlowHolder.instance.intentCallback =
                 AppUtils2::onPermissionFlowFinished;
           }
           reportLaunchState(1);
@@ -173,7 +173,7 @@ public class MainFragment extends Fragment
     HashMap<String, Object> eventParams = new HashMap<>();
     eventParams.put("position", 0);
     eventParams.put("state", status);
-    AppUtils2.logEventParams("main_home_lauch_pubg", eventParams);
+    AppUtils2.logEvent("main_home_lauch_pubg", eventParams);
   }
 
   @Override
@@ -244,13 +244,13 @@ public class MainFragment extends Fragment
         if (status == 1) {
           guideAnimation.setImageAssetsFolder("image1/");
           guideAnimation.setAnimation("data1.json");
-          guideAnimation.f();
+          guideAnimation.playAnimation();
           guideAnimation.setVisibility(View.VISIBLE);
           premiumIcon.setVisibility(View.VISIBLE);
         } else if (status == 2 || status == 3) {
           guideAnimation.setImageAssetsFolder("image2/");
           guideAnimation.setAnimation("data2.json");
-          guideAnimation.f();
+          guideAnimation.playAnimation();
           guideAnimation.setVisibility(View.VISIBLE);
           premiumIcon.setVisibility(View.VISIBLE);
         } else {
@@ -283,7 +283,7 @@ public class MainFragment extends Fragment
     HashMap<String, Object> eventParams = new HashMap<>();
     eventParams.put("status", BillingManager.getInstance().getSubState());
     eventParams.put("package", BillingManager.getInstance().getSubProductId());
-    AppUtils2.logEventParams("main_home_radar_card_show", eventParams);
+    AppUtils2.logEvent("main_home_radar_card_show", eventParams);
     // Visibility comes from the last billing status received, so the show event is logged only
     // while the icon is visible.
     if (premiumIcon.getVisibility() == View.VISIBLE) {

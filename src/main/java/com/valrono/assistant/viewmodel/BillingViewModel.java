@@ -1,7 +1,5 @@
 package com.valrono.assistant.viewmodel;
 
-import a.e_2;
-
 import android.app.Application;
 import android.util.Log;
 
@@ -13,15 +11,15 @@ import app.billing.purchase.BillingRepository;
 import app.billing2.BillingObserver;
 import app.billing3.BillingManager;
 
-import e.b.d_2;
-import e.b_2;
-
-import f.a.G;
-import f.a.K;
-import f.a.n;
-import f.a.v;
-
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import pubg.assistant.pubg.resource.data.entity.AugmentedSkuDetail;
 
@@ -35,7 +33,7 @@ public final class BillingViewModel extends AndroidViewModel {
 
 
   public final String tag = "BillingViewModel";
-  public final n scope;
+  public final CoroutineScope scope;
   public MediatorLiveData<Integer> billingState;
   public final LiveData<List<AugmentedSkuDetail>> skuDetails;
 
@@ -47,12 +45,12 @@ public final class BillingViewModel extends AndroidViewModel {
     super(application);
 
     // The scope created here is the one handled in onCleared.
-    this.scope = e_2.a(e_2.a(null, 1, null).plus(v.a()));
+    this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain()));
     this.billingState = new MediatorLiveData<Integer>();
     this.repository = BillingRepository.Companion.getInstance(application);
     // The repository holds the subscription SKU details behind a lazy delegate
-    b_2 skuDetailsDelegate = this.repository.subsSkuDetailsDelegate;
-    this.skuDetails = (LiveData<List<AugmentedSkuDetail>>) skuDetailsDelegate.getValue();
+    Lazy<LiveData<List<AugmentedSkuDetail>>> skuDetailsDelegate = this.repository.subsSkuDetailsDelegate;
+    this.skuDetails = skuDetailsDelegate.getValue();
 
     MediatorLiveData<Integer> state = this.billingState;
     BillingManager manager = BillingManager.getInstance();
@@ -69,12 +67,11 @@ public final class BillingViewModel extends AndroidViewModel {
   @Override
   public void onCleared() {
     Log.d(this.tag, "onCleared");
-    // This acts only when the scope's context holds an element under G.c_4. That element then
-    // receives a call with a null Throwable.
-    d_2 context = this.scope.a();
-    G job = context.get(G.c_4);
+    // This acts only when the scope's context holds a Job, which is then cancelled.
+    CoroutineContext context = this.scope.getCoroutineContext();
+    Job job = context.get(Job.Key);
     if (job != null) {
-      ((K) job).a((Throwable) null);
+      job.cancel(null);
     }
   }
 }

@@ -13,7 +13,7 @@ import permission.flow.PermissionFlowManager;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pubg.assistant.bizpermission.service.PermissionFlowService;
-import pubg.assistant.common.app.BaseActivity;
+import com.valrono.assistant.base.BaseActivity;
 import pubg.assistant.libpermission.model.PermissionFlowItem;
 
 /**
@@ -85,6 +85,19 @@ public abstract class AbsPermissionActivity extends BaseActivity implements Back
         }
         // 处理无切换动画的开关
         overridePendingTransition(0, 0);
+    }
+
+    /**
+     * Sends a plain action (for example a check start/stop) to PermissionFlowService with this
+     * step's permission name.
+     */
+    public void sendServiceAction(String action) {
+        Intent serviceIntent = new Intent(action);
+        serviceIntent.setClass(this, PermissionFlowService.class);
+        if (flowItem != null) {
+            serviceIntent.putExtra("permission_name", flowItem.name);
+        }
+        startService(serviceIntent);
     }
 
     /**

@@ -1,6 +1,6 @@
 package pubg.assistant.bizpermission.activity;
 
-import support.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class PermissionAccessibilityActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils2.setFlag(BaseApplication.instance, "show_accessibility_guide", false);
+        AppUtils2.putBoolean(BaseApplication.instance, "show_accessibility_guide", false);
         // Result 999 is set only when the capture intent, capture ability and usage access are all
         // present, and the activity then closes. Otherwise 997 is set and it stays open. Both
         // results carry targetPackage.

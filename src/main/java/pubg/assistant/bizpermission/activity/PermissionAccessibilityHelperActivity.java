@@ -1,6 +1,6 @@
 package pubg.assistant.bizpermission.activity;
 
-import support.AppUtils2;
+import util.AppUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -124,8 +124,8 @@ public class PermissionAccessibilityHelperActivity extends AppCompatActivity imp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils2.setFlag("additional_helper_start", true);
-        AppUtils2.setFlag("additional_open_state", true);
+        AppUtils2.putBoolean("additional_helper_start", true);
+        AppUtils2.putBoolean("additional_open_state", true);
         // A soft reference lets the activity be collected under memory pressure even while it is
         // registered.
         BaseApplication.instance.addActivityRef(new SoftReference<Activity>(this));
@@ -138,7 +138,7 @@ public class PermissionAccessibilityHelperActivity extends AppCompatActivity imp
     public void onDestroy() {
         super.onDestroy();
         // Only the start flag is cleared; "additional_open_state" stays true.
-        AppUtils2.setFlag("additional_helper_start", false);
+        AppUtils2.putBoolean("additional_helper_start", false);
     }
 
     public boolean finishOnce() {

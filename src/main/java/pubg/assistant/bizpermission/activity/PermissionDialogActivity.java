@@ -1,6 +1,6 @@
 package pubg.assistant.bizpermission.activity;
 
-import support.AppUtils2;
+import util.AppUtils2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -47,11 +47,11 @@ public class PermissionDialogActivity extends AbsPermissionActivity {
             if ("hint-first".equalsIgnoreCase(item.name)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("method", String.valueOf(method));
-                AppUtils2.logEventWithParams("main_perm_prompt_click", params);
+                AppUtils2.logEvent("main_perm_prompt_click", params);
             } else if ("retry".equalsIgnoreCase(flowItem.name)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("method", String.valueOf(method));
-                AppUtils2.logEventWithParams("main_perm_retry_prompt_click", params);
+                AppUtils2.logEvent("main_perm_retry_prompt_click", params);
             }
         }
     }

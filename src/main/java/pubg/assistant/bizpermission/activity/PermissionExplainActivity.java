@@ -1,6 +1,6 @@
 package pubg.assistant.bizpermission.activity;
 
-import support.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -136,10 +136,10 @@ public class PermissionExplainActivity extends AbsPermissionActivity {
             } else {
                 params.put("dismiss_permission", "float");
             }
-            AppUtils2.logEventWithParams(event, params);
+            AppUtils2.logEvent(event, params);
         } else {
             params.put("dismiss_permission", "screenshot_float");
-            AppUtils2.logEventWithParams(event, params);
+            AppUtils2.logEvent(event, params);
         }
     }
 
@@ -155,11 +155,11 @@ public class PermissionExplainActivity extends AbsPermissionActivity {
                 params.put("dismiss_permission", "float");
             }
             params.put("close_type", closeType);
-            AppUtils2.logEventWithParams(event, params);
+            AppUtils2.logEvent(event, params);
         } else {
             params.put("dismiss_permission", "screenshot_float");
             params.put("close_type", closeType);
-            AppUtils2.logEventWithParams(event, params);
+            AppUtils2.logEvent(event, params);
         }
     }
 

@@ -64,7 +64,7 @@ public class MainPermissionGuideFirstActivity extends AbsPermissionActivity {
             animationView = this.findViewById(R.id.lv_main_permission_first_guide_view);
             animationView.setImageAssetsFolder("images_permission_guide_first/");
             animationView.setAnimation("main_permission_guide_first.json");
-            animationView.a(new FirstGuideAnimListener(this));
+            animationView.addAnimatorListener(new FirstGuideAnimListener(this));
             guideLayout.setOnClickListener(new FirstGuideClickListener(this));
             AppUtils2.logEvent("main_perm_prompt_show","");
             backPressCount = 0;

@@ -67,7 +67,7 @@ public class MainPermissionGuideThreeActivity extends AbsPermissionActivity {
             argMap.put("missnumber", "miss_two");
 
             AppUtils2.logEvent("main_2perm_retry_prompt_show","");
-            AppUtils2.logEventParams("main_perm_retry_prompt_show", argMap);
+            AppUtils2.logEvent("main_perm_retry_prompt_show", argMap);
             // Deferred until the layout is attached. The start task is posted again so it runs
             // after the show animation begins.
             handler.post(() -> {
@@ -145,8 +145,8 @@ public class MainPermissionGuideThreeActivity extends AbsPermissionActivity {
         final HashMap<String, Object> argumentMap = new HashMap<>(2);
         argumentMap.put("method", method);
         argumentMap.put("missnumber", "miss_two");
-        AppUtils2.logEventParams("main_2perm_retry_prompt_click", argumentMap);
-        AppUtils2.logEventParams("main_perm_retry_prompt_click", argumentMap);
+        AppUtils2.logEvent("main_2perm_retry_prompt_click", argumentMap);
+        AppUtils2.logEvent("main_perm_retry_prompt_click", argumentMap);
     }
     public static void recordMethodFor(MainPermissionGuideThreeActivity activity, String method) {
         activity.recordMethod(method);

@@ -111,7 +111,7 @@ public abstract class PermissionAdditionalGuideBaseActivity extends Activity {
             guideParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             guide4Layout.setLayoutParams(guideParams);
 
-            AppUtils2.playLottie("images_permission_addition_hand/", guide4Layout, guide4LottieView, "permission_lottie_guide_addition_hand.json");
+            AppUtils2.loadLottieGuide("images_permission_addition_hand/", guide4Layout, guide4LottieView, "permission_lottie_guide_addition_hand.json");
         }
     }
 
@@ -124,13 +124,13 @@ public abstract class PermissionAdditionalGuideBaseActivity extends Activity {
         // Motorola is checked first, then LG; any other device gets the default animation.
         boolean isMoto = DeviceCapabilities.isMotorola();
         if (isMoto){
-            AppUtils2.playLottie("images_permission_addition_moto/", additionalLayout, additionalLottieView, "permission_lottie_guide_addition_moto.json");
+            AppUtils2.loadLottieGuide("images_permission_addition_moto/", additionalLayout, additionalLottieView, "permission_lottie_guide_addition_moto.json");
         } else {
         boolean isLg = DeviceCapabilities.isLg();
         if (isLg) {
-            AppUtils2.playLottie("images_permission_addition_lg/", additionalLayout, additionalLottieView, "permission_lottie_guide_addition_lg.json");
+            AppUtils2.loadLottieGuide("images_permission_addition_lg/", additionalLayout, additionalLottieView, "permission_lottie_guide_addition_lg.json");
         }else {
-            AppUtils2.playLottie("images_permission_addition/", additionalLayout, additionalLottieView, "permission_lottie_guide_addition.json");
+            AppUtils2.loadLottieGuide("images_permission_addition/", additionalLayout, additionalLottieView, "permission_lottie_guide_addition.json");
         }
         }
         // The guide closes itself 6 seconds after it starts.

@@ -118,7 +118,7 @@ public class PermissionUseageGuideActivity extends Activity {
             getWindow().setAttributes(params);
             AppUtils2.loadLottieGuide("images_permission_useage_vivo/", usageGuideLayout, usageAnimation,
                     "permission_lottie_guide_useage_vivo.json");
-        } else if (DeviceCapabilities.isMoto()) {
+        } else if (DeviceCapabilities.isMotorola()) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.height = getResources().getDimensionPixelSize(R.dimen.dimen_217dp);
             getWindow().setGravity(Gravity.CENTER);

@@ -98,16 +98,16 @@ public class SplashGuideActivity extends Activity {
     }
 
     public void playExitAnimation() {
-        splashAnimation.h();
-        splashAnimation.a(new ExitAnimationListener(this));
+        splashAnimation.removeAllAnimatorListeners();
+        splashAnimation.addAnimatorListener(new ExitAnimationListener(this));
         // The first exit during playback moves the state to 2 and removes the pending dismissTask,
         // so it does not also run. Any other state takes the other path.
         if (state == 1) {
             state = 2;
             handler.removeCallbacks(dismissTask);
-            splashAnimation.a(0.0f, 0.533f);
+            splashAnimation.setMinAndMaxProgress(0.0f, 0.533f);
         } else {
-            splashAnimation.i();
+            splashAnimation.resumeAnimation();
         }
     }
 

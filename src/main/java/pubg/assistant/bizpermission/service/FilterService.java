@@ -43,7 +43,7 @@ public class FilterService extends Service {
     super.onCreate();
 
     floatView = new FloatView(FilterService.this);
-    floatView.show();
+    floatView.initFloatView();
 
     // A 15000 ms total with a 1000 ms interval gives about 15 one-second ticks before the timer
     // finishes.

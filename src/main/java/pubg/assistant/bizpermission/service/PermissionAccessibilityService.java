@@ -1,6 +1,6 @@
 package pubg.assistant.bizpermission.service;
 
-import analytics.AppUtils2;
+import util.AppUtils2;
 
 import android.accessibilityservice.AccessibilityService;
 import android.os.Build;
@@ -40,7 +40,7 @@ public class PermissionAccessibilityService extends AccessibilityService {
     }
 
     @Override public void onAccessibilityEvent(final AccessibilityEvent event) {
-         DeviceCapabilities.check();
+         DeviceCapabilities.refreshDeviceInfo();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             disableSelf();
             reportTurnOff("Don't need AccessibilityHelper when onAccessibilityEvent");
@@ -52,7 +52,7 @@ public class PermissionAccessibilityService extends AccessibilityService {
     }
 
     @Override public void onInterrupt() {
-    DeviceCapabilities.check();
+    DeviceCapabilities.refreshDeviceInfo();
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       disableSelf();
       reportTurnOff("Don't need AccessibilityHelper when onInterrupt");
@@ -65,7 +65,7 @@ public class PermissionAccessibilityService extends AccessibilityService {
   @Override public boolean onKeyEvent(KeyEvent event) {
     // Returning false leaves the back key unconsumed after it is tracked.
     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-      AppUtils2.trackEvent("main_keycode_back_auxiliary_perm", "");
+      AppUtils2.logEvent("main_keycode_back_auxiliary_perm", "");
       return false;
     } else {
       return super.onKeyEvent(event);
@@ -75,9 +75,9 @@ public class PermissionAccessibilityService extends AccessibilityService {
 
     @Override public void onServiceConnected() {
         super.onServiceConnected();
-        new AccessibilityFinishTimer(this, 20000,  1000);
+        new AccessibilityFinishTimer(this, 20000,  1000).start();
 
-        DeviceCapabilities.check();
+        DeviceCapabilities.refreshDeviceInfo();
         // disableSelf exists only from API 24, hence the version check.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             disableSelf();
@@ -92,6 +92,6 @@ public class PermissionAccessibilityService extends AccessibilityService {
     public final void reportTurnOff(String reason) {
     HashMap<String, Object> map = new HashMap<>();
     map.put("reason", reason);
-    AppUtils2.trackEventWithParams("main_turnoff_auxiliary_perm", map);
+    AppUtils2.logEvent("main_turnoff_auxiliary_perm", map);
   }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import analytics.AppUtils2;
+import util.AppUtils2;
 import assistant.util.OrientationNames;
 import permission.flow.PermissionFlowManager;
 import permission.flow2.AccessibilityCheckHandler;
@@ -109,15 +109,15 @@ public class PermissionFlowService extends Service {
                 // going.
                 overlayChecker().handler.sendEmptyMessageDelayed(OverlayChecker.CHECK_OVERLAY_PERMISSION_START, 100);
             } else if ("permission_overlayer_check_stop".equals(action)) {
-                overlayChecker().handler.sendEmptyMessageDelayed(OverlayChecker.CHECK_OVERLAY_PERMISSION_START, 100);
+                overlayChecker().handler.removeMessages(OverlayChecker.CHECK_OVERLAY_PERMISSION_START);
             }  else if ("permission_usage_check".equals(action)) {
                 usageChecker().handler.sendEmptyMessageDelayed(UsageChecker.CHECK_USAGE_PERMISSION, 100);
-            }  else if ("permission_overlayer_check_stop".equals(action)) {
-                usageChecker().handler.sendEmptyMessageDelayed(UsageChecker.CHECK_USAGE_PERMISSION, 100);
+            }  else if ("permission_usage_check_stop".equals(action)) {
+                usageChecker().handler.removeMessages(UsageChecker.CHECK_USAGE_PERMISSION);
             }   else if ("permission_accessibility_check".equals(action)) {
                 accessibilityChecker().handler.sendEmptyMessageDelayed(AccessibilityChecker.CHECK_ACCESSIBILITY_PERMISSION, 100);
             }  else if ("permission_accessibility_check_stop".equals(action)) {
-                accessibilityChecker().handler.sendEmptyMessageDelayed(AccessibilityChecker.CHECK_ACCESSIBILITY_PERMISSION, 100);
+                accessibilityChecker().handler.removeMessages(AccessibilityChecker.CHECK_ACCESSIBILITY_PERMISSION);
             }
         }
         // START_NOT_STICKY means the system does not restart the service with a null intent after
@@ -195,7 +195,7 @@ public class PermissionFlowService extends Service {
                         CaptureState.getInstance().capturing = true;
                         if(item != null) {
                           HashMap<String ,String> map = new HashMap<>();
-                          AppUtils2.trackEvent("main_permit_float_got", "");
+                          AppUtils2.logEvent("main_permit_float_got", "");
                         }
                         handler.sendEmptyMessageDelayed(CHECK_OVERLAY_PERMISSION_SUC, 500);
                     }

@@ -5,10 +5,9 @@ import android.content.res.TypedArray;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatButton;
 
-import pubg.assistant.common.R$styleable;
+import pubg.assistant.common.R;
 
 public class NormalTextButton extends AppCompatButton {
     public TextPaint textPaint;
@@ -35,15 +34,15 @@ public class NormalTextButton extends AppCompatButton {
 
     public NormalTextButton(Context context, AttributeSet attrs) {
         // Passing buttonStyle keeps the theme's button styling when the view is inflated from XML.
-        super(context, attrs, R.attr.buttonStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokeTextButton);
+        super(context, attrs, androidx.appcompat.R.attr.buttonStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextButton);
         a.recycle();
         initPaint();
     }
 
     public NormalTextButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokeTextButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextButton);
         a.recycle();
         initPaint();
     }

@@ -28,7 +28,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import pubg.assistant.common.R$styleable;
+import pubg.assistant.common.R;
 
 /**
  * Crops the drawable to a centered square and paints it through a BitmapShader clipped to a
@@ -92,13 +92,13 @@ public class RoundImageView extends AppCompatImageView {
 
 	public RoundImageView(Context context, AttributeSet attrs, int defaultStyleAttr) {
 		super(context, attrs, defaultStyleAttr);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.RoundImageView, defaultStyleAttr, 0);
-		borderWidth = a.getDimensionPixelSize(R$styleable.RoundImageView_border_width, 0);
-		outerBorderColor = a.getColor(R$styleable.RoundImageView_out_border_color, Color.BLACK);
-		innerBorderColor = a.getColor(R$styleable.RoundImageView_in_border_color, Color.BLACK);
-		borderOverlay = a.getBoolean(R$styleable.RoundImageView_border_overlay, false);
-		circleBackgroundColor = a.getColor(R$styleable.RoundImageView_circle_background_color, Color.TRANSPARENT);
-		bitmapCutWidth = a.getDimensionPixelSize(R$styleable.RoundImageView_bitmap_cut_width, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView, defaultStyleAttr, 0);
+		borderWidth = a.getDimensionPixelSize(R.styleable.RoundImageView_border_width, 0);
+		outerBorderColor = a.getColor(R.styleable.RoundImageView_out_border_color, Color.BLACK);
+		innerBorderColor = a.getColor(R.styleable.RoundImageView_in_border_color, Color.BLACK);
+		borderOverlay = a.getBoolean(R.styleable.RoundImageView_border_overlay, false);
+		circleBackgroundColor = a.getColor(R.styleable.RoundImageView_circle_background_color, Color.TRANSPARENT);
+		bitmapCutWidth = a.getDimensionPixelSize(R.styleable.RoundImageView_bitmap_cut_width, 0);
 		a.recycle();
 		initView();
 	}
@@ -263,9 +263,7 @@ public class RoundImageView extends AppCompatImageView {
 
 	@Override
 	public void setImageResource(@DrawableRes int resId) {
-		if (mImageHelper != null) {
-			mImageHelper.setImageResource(resId);
-		}
+		super.setImageResource(resId);
 		updateBitmap();
 	}
 

@@ -9,10 +9,9 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatButton;
 
-import pubg.assistant.common.R$styleable;
+import pubg.assistant.common.R;
 
 /**
  * 描边按钮
@@ -57,21 +56,21 @@ public class StrokeTextButton extends AppCompatButton {
 	}
 
 	public StrokeTextButton(Context context, AttributeSet attrs) {
-		super(context, attrs, R.attr.buttonStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokeTextButton);
-		strokeColor = a.getColor(R$styleable.StrokeTextButton_text_stroke_color, Color.BLACK);
+		super(context, attrs, androidx.appcompat.R.attr.buttonStyle);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextButton);
+		strokeColor = a.getColor(R.styleable.StrokeTextButton_text_stroke_color, Color.BLACK);
 		// The width is read as a plain float, not a dimension, so it is taken in raw pixels. The
 		// default is 3.
-		strokeWidth = a.getFloat(R$styleable.StrokeTextButton_text_stroke_width, 3f);
+		strokeWidth = a.getFloat(R.styleable.StrokeTextButton_text_stroke_width, 3f);
 		a.recycle();
 		initPaint();
 	}
 
 	public StrokeTextButton(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokeTextButton);
-		strokeColor = a.getColor(R$styleable.StrokeTextButton_text_stroke_color, Color.BLACK);
-		strokeWidth = a.getFloat(R$styleable.StrokeTextButton_text_stroke_width, 3f);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextButton);
+		strokeColor = a.getColor(R.styleable.StrokeTextButton_text_stroke_color, Color.BLACK);
+		strokeWidth = a.getFloat(R.styleable.StrokeTextButton_text_stroke_width, 3f);
 		a.recycle();
 		initPaint();
 	}

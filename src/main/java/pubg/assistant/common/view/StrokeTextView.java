@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import pubg.assistant.common.R$styleable;
+import pubg.assistant.common.R;
 
 /**
  * 带描边的TextView
@@ -59,20 +59,20 @@ public class StrokeTextView extends AppCompatTextView {
 
 	public StrokeTextView(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs, android.R.attr.textViewStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokeTextView);
-		strokeColor = a.getColor(R$styleable.StrokeTextView_stroke_color, Color.BLACK);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+		strokeColor = a.getColor(R.styleable.StrokeTextView_stroke_color, Color.BLACK);
 		// The width is read as a plain float, not a dimension, so it is taken in raw pixels. The
 		// default is 3.
-		strokeWidth = a.getFloat(R$styleable.StrokeTextView_stroke_width, 3f);
+		strokeWidth = a.getFloat(R.styleable.StrokeTextView_stroke_width, 3f);
 		a.recycle();
 		initPaint();
 	}
 
 	public StrokeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokeTextView);
-		strokeColor = a.getColor(R$styleable.StrokeTextView_stroke_color, Color.BLACK);
-		strokeWidth = a.getFloat(R$styleable.StrokeTextView_stroke_width, 3f);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+		strokeColor = a.getColor(R.styleable.StrokeTextView_stroke_color, Color.BLACK);
+		strokeWidth = a.getFloat(R.styleable.StrokeTextView_stroke_width, 3f);
 		a.recycle();
 		initPaint();
 	}

@@ -1,6 +1,6 @@
 package pubg.assistant.crosshair.manager;
 
-import common.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.os.Build;
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import common.text.StringBuilders;
 
-import assistant.util.StringUtils;
+import android.text.TextUtils;
 
 import java.lang.reflect.Field;
 
@@ -124,7 +124,7 @@ public class CrossHairManager {
      * then stays null, and showView clears the singleton so a later getInstance retries.
      */
     private void addView() {
-        if (StringUtils.isEmpty(getFwCrosshairSkin())) {
+        if (TextUtils.isEmpty(getFwCrosshairSkin())) {
             return;
         }
 
@@ -187,7 +187,7 @@ public class CrossHairManager {
     }
 
     private String[] getSkin(String skin) {
-        if(StringUtils.isEmpty(skin)) {
+        if(TextUtils.isEmpty(skin)) {
             return null;
         }
 
@@ -285,7 +285,7 @@ public class CrossHairManager {
      */
     private void reportCrossHairShow() {
         if (!isCrossHairShowReport) {
-            AppUtils2.reportEvent("main_pubg_crosshair_show", "");
+            AppUtils2.logEvent("main_pubg_crosshair_show", "");
 
             if (!isCrossHairShowReport) {
                 isCrossHairShowReport = true;

@@ -1,6 +1,6 @@
 package pubg.assistant.crosshair.view;
 
-import common.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;

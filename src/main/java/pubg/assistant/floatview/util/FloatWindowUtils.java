@@ -1,6 +1,6 @@
 package pubg.assistant.floatview.util;
 
-import app.AppUtils2;
+import util.AppUtils2;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -38,7 +38,7 @@ import app.keepalive.audio.SilentAudioPlayer;
 import app.keepalive.notification.KeepAliveNotifier;
 import app.keepalive.work.KeepAliveScheduler;
 import app.permission.miui.MiuiPermissionHelper;
-import app.text.StringBuilders;
+import common.text.StringBuilders;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Constructor;
@@ -127,13 +127,13 @@ public class FloatWindowUtils {
      */
     public static boolean isNotSpecialRom() {
         return !DeviceCapabilities.isRooted()
-                && !DeviceCapabilities.isMiui()
+                && !MiuiPermissionHelper.isMiui()
                 && !DeviceCapabilities.isFlyme()
                 && !DeviceCapabilities.isJingling();
     }
 
     public static boolean isSpecialRom() {
-        return DeviceCapabilities.isMiui() ||
+        return MiuiPermissionHelper.isMiui() ||
                 DeviceCapabilities.isJingling() ||
                 DeviceCapabilities.isFlyme();
     }
@@ -580,7 +580,7 @@ public class FloatWindowUtils {
     public static void noOp() {}
 
     public static void reportHomeView() {
-        AppUtils2.reportEvent("main_flow_home_view", "");
+        AppUtils2.logEvent("main_flow_home_view", "");
     }
 
     /**

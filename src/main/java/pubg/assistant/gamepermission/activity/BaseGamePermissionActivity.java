@@ -8,11 +8,11 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import lib.game.input.BackKeyHandler;
+import app.core.input.BackKeyHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pubg.assistant.common.app.BaseActivity;
+import com.valrono.assistant.base.BaseActivity;
 
 /**
  * Base for permission screens: fullscreen with no title, and the back key is consumed.

@@ -56,6 +56,7 @@ public class GameCaptureActivity extends BaseGamePermissionActivity {
                 Intent intent = new Intent(action);
                 intent.setComponent(component);
                 intent.putExtra("capture_intent", CaptureState.getInstance().captureIntent);
+                intent.putExtra("result_code", result);
                 BaseApplication.instance.startService(intent);
                 // Cleared only after startService succeeds, so the intent is handed over at most
                 // once. If the start throws, it stays set.

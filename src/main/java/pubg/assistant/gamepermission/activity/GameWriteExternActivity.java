@@ -30,12 +30,12 @@ public class GameWriteExternActivity extends BaseGamePermissionActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_WRITE_EXTERNAL) {
             if (resultCode == RESULT_OK) {
-                PermissionFlowManager.PermissionFlowHolder.INSTANCE.finishCurrent(true);
+                PermissionFlowManager.PermissionFlowHolder.instance.finishCurrent(true);
                 finishOnce();
                 return;
 
             } else if (resultCode == RESULT_CANCELED) {
-                PermissionFlowManager.PermissionFlowHolder.INSTANCE.finishCurrent(false);
+                PermissionFlowManager.PermissionFlowHolder.instance.finishCurrent(false);
                 finishOnce();
                 return;
             }
@@ -50,7 +50,7 @@ public class GameWriteExternActivity extends BaseGamePermissionActivity {
         // system dialog.
         boolean hasPermission = (getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED);
         if (hasPermission) {
-            PermissionFlowManager.PermissionFlowHolder.INSTANCE.finishCurrent(true);
+            PermissionFlowManager.PermissionFlowHolder.instance.finishCurrent(true);
             finishOnce();
         } else {
             // requestPermission, 走系统
@@ -66,9 +66,9 @@ public class GameWriteExternActivity extends BaseGamePermissionActivity {
             // Only the first result, for write, decides the outcome. An empty result array counts
             // as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PermissionFlowManager.PermissionFlowHolder.INSTANCE.finishCurrent(true);
+                PermissionFlowManager.PermissionFlowHolder.instance.finishCurrent(true);
             } else {
-                PermissionFlowManager.PermissionFlowHolder.INSTANCE.finishCurrent(false);
+                PermissionFlowManager.PermissionFlowHolder.instance.finishCurrent(false);
             }
 
         }

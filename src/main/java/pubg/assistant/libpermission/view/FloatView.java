@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.permission.view.FloatCountdownTimer;
 import assistant.util.OrientationNames;
@@ -87,7 +88,7 @@ public class FloatView extends FrameLayout {
         loadingTextView = (LoadingTextView) view.findViewById(R.id.accessibility_helper_rate);
         // The progress text starts hidden; nothing in this method makes it visible.
         loadingTextView.setVisibility(View.GONE);
-        lottieView.b(true);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.setAnimation("main_accessibility_helper_rate.json");
         addView(view);
         windowManager = (WindowManager) BaseApplication.instance.getSystemService(Context.WINDOW_SERVICE);
@@ -107,7 +108,7 @@ public class FloatView extends FrameLayout {
         // One second in total with a one-second interval.
         countDownTimer = new FloatCountdownTimer(this, 1000L, 1000L);
         countDownTimer.start();
-        lottieView.f();
+        lottieView.playAnimation();
     }
 
     /**

@@ -17,7 +17,6 @@ import android.widget.Switch;
 import app.permission.view.OverlayAnimationEndListener;
 import app.permission.view.OverlayCheckListener;
 import app.permission.view.OverlayHeightRunnable;
-import app.permission.view.OverlayMoveListener;
 import app.permission.view.OverlayScrollListener;
 import app.permission.view.OverlayTranslateListener;
 
@@ -97,8 +96,8 @@ public class PermissionHelperOverlayView extends PermissionBaseView {
             ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(view.handView, "translationX", new float[]{offsetX + width / 2});
             slideAnimator.setDuration(800L);
             slideAnimator.setInterpolator(new DecelerateInterpolator());
-            slideAnimator.addUpdateListener(new OverlayMoveListener(view, slideAnimator));
-            slideAnimator.addListener(new OverlayCheckListener(view));
+            slideAnimator.addUpdateListener(new OverlayCheckListener(view, slideAnimator));
+            slideAnimator.addListener(new OverlayTranslateListener(view));
             view.animatorSet = new AnimatorSet();
             // The order matters: move up, then over to the switch, then slide right. Each step
             // starts from where the previous one ended.

@@ -1,6 +1,6 @@
 package pubg.assistant.libreport.bean;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,7 +17,7 @@ import pubg.assistant.floatview.util.FloatWindowUtils;
 import app.report.ReportManager;
 import app.util.crypto.Md5Util;
 import app.report.handler.ReportProviderClient;
-import shared.text.builder.concat.StringBuilders;
+import common.text.StringBuilders;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -258,10 +258,10 @@ public class ReportModel {
                 } catch (Throwable t) {
                 }
                 String temp0 = StringBuilders.concat(mac, androidId, serial);
-                // When the combined identifiers are empty, DeviceUtils.getUniqueId supplies the
+                // When the combined identifiers are empty, DeviceUtils.generateId supplies the
                 // hash input instead.
                 if (TextUtils.isEmpty(temp0)) {
-                    temp0 = DeviceUtils.getUniqueId();
+                    temp0 = DeviceUtils.generateId();
                 }
                 FloatWindowUtils.floatTag = Md5Util.md5(temp0);
                 mid = FloatWindowUtils.floatTag;
@@ -284,7 +284,7 @@ public class ReportModel {
         setUserProperties("event_localdate", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(System.currentTimeMillis()));
         setUserProperties("event_ts", String.valueOf(System.currentTimeMillis()));
         setUserProperties("session_id", BaseApplication.instance.getChannel());
-        setUserProperties("source", AppUtils2.getPreferences().getString("app_source", "com.valrono.assistant"));
+        setUserProperties("source", AppUtils2.getString("app_source", "com.valrono.assistant"));
         initUserProperties();
     }
 
@@ -295,7 +295,7 @@ public class ReportModel {
     }
 
     public static synchronized void setUserProperties(String key, Object value) {
-        ReportModel.userProperties.put(key, value);
+        ReportModel.userProperties.put(key, value == null ? "" : value);
     }
 
     /**

@@ -15,10 +15,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.video.task.VideoPlayerBufferingEndRunnable;
-import app.video.task.VideoPlayerBufferingStartRunnable;
-import app.video.task.VideoPlayerCompletionRunnable;
-import app.video.task.VideoPlayerRenderStartRunnable;
+import app.video.task.VideoPlayerActionA;
+import app.video.task.VideoPlayerActionB;
+import app.video.task.VideoPlayerActionC;
+import app.video.task.VideoPlayerActionD;
 import app.video.task.VideoPlayerSeekRunnable;
 import app.video.task.VideoPlayerSetPositionRunnable;
 import app.video.task.VideoPlayerSetRangeRunnable;
@@ -156,7 +156,7 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        post(new VideoPlayerCompletionRunnable(this));
+        post(new VideoPlayerActionD(this));
     }
 
     @Override
@@ -170,11 +170,11 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
-            post(new VideoPlayerRenderStartRunnable(this));
+            post(new VideoPlayerActionA(this));
         else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START)
-            post(new VideoPlayerBufferingStartRunnable(this));
+            post(new VideoPlayerActionB(this));
         else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END)
-            post(new VideoPlayerBufferingEndRunnable(this));
+            post(new VideoPlayerActionC(this));
         return false;
     }
 

@@ -3,7 +3,7 @@ package pubg.assistant.floatview.guide.task;
 import pubg.assistant.game.libs.floatview.guide.LoadingGameGuide;
 
 /**
- * Calls e() on the guide's lottie view, then moves the guide to state 2.
+ * Pauses the guide's lottie view, then moves the guide to state 2.
  */
 public class LoadingGuideTask implements Runnable {
 
@@ -15,7 +15,7 @@ public class LoadingGuideTask implements Runnable {
 
     @Override
     public void run() {
-        LoadingGameGuide.getLottieView(mLoadingGuide).e();
+        LoadingGameGuide.getLottieView(mLoadingGuide).pauseAnimation();
         LoadingGameGuide.setGuideState(mLoadingGuide, 2);
     }
 }

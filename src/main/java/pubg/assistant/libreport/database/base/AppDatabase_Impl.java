@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -21,27 +22,27 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Accessors for the open-helper delegate, which lives in another package
   // and cannot reach the protected members directly.
-  public static List getCallbacks(AppDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbacksOf(AppDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> callbacksOf(AppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbacksFor(AppDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> callbacksFor(AppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List listCallbacks(AppDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> listCallbacks(AppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List readCallbacks(AppDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> readCallbacks(AppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List fetchCallbacks(AppDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> fetchCallbacks(AppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 

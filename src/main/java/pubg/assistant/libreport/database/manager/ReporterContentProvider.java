@@ -58,9 +58,9 @@ public class ReporterContentProvider extends ContentProvider
 					message.what = 1001;
 					message.obj = entity;
 					// 累计满 20 条时先刷新
-					if (reportHandler.pendingCount >= 20)
+					if (reportHandler.insertedCount >= 20)
 					{
-						reportHandler.pendingCount = 0;
+						reportHandler.insertedCount = 0;
 						reportHandler.requestUpload();
 					}
 					reportHandler.handler.sendMessage(message);

@@ -1,6 +1,6 @@
 package pubg.assistant.pubg.resource.billing;
 
-import utils.AppUtils2;
+import util.AppUtils2;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -15,11 +15,11 @@ import assistant.util.ToastUtils;
 import app.billing3.BillingCloseReceiver;
 import app.billing.purchase.BillingRepository;
 
-import c.b.a.a.J;
+import com.android.billingclient.api.SkuDetails;
 
 import org.json.JSONException;
 
-import pubg.assistant.pubg.resource.R$string;
+import pubg.assistant.pubg.resource.R;
 
 /**
  * Hosts the billing flow for the subscription that was saved as JSON under "currentSubOriginJson".
@@ -44,14 +44,14 @@ public class BillingActivity extends AppCompatActivity {
     // unregisters the receiver.
     closeReceiver = new BillingCloseReceiver(this);
     registerReceiver(closeReceiver, new IntentFilter("billing_close_action"));
-    String subsJson = AppUtils2._getString("currentSubOriginJson");
+    String subsJson = AppUtils2.getString("currentSubOriginJson");
     try {
-      BillingRepository repository = BillingRepository.Companion.getApplication(getApplication());
-      J details = new J(subsJson);
+      BillingRepository repository = BillingRepository.Companion.getInstance(getApplication());
+      SkuDetails details = new SkuDetails(subsJson);
       repository.launchBillingFlow(this, details);
     } catch (JSONException e) {
       e.printStackTrace();
-      ToastUtils.show(this, getString(R$string.no_subs_select), Toast.LENGTH_SHORT);
+      ToastUtils.show(this, getString(R.string.no_subs_select), Toast.LENGTH_SHORT);
       finish();
     }
   }

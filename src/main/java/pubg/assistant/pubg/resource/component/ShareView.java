@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import utils.AppUtils2;
+import com.facebook.internal.DialogPresenter;
 
 import app.resource.PrefKeys;
 import app.share.ShareBeanListToken;
@@ -119,7 +119,7 @@ public class ShareView extends FrameLayout {
 
     /**
      * Registers the result callback again on every call. canShow comes from ShareDialog.b. If that
-     * is false, it falls back to ShareDialog.c returning non-null and AppUtils2.canShare accepting
+     * is false, it falls back to ShareDialog.c returning non-null and DialogPresenter.canPresentNativeDialogWithFeature accepting
      * it.
      */
     public final void shareLink(String builder) {
@@ -128,7 +128,7 @@ public class ShareView extends FrameLayout {
         boolean canShow = ShareDialog.b(ShareLinkContent.class);
         if (!canShow) {
             l linkDialogMode = ShareDialog.c(ShareLinkContent.class);
-            canShow = linkDialogMode != null && AppUtils2.canShare(linkDialogMode);
+            canShow = linkDialogMode != null && DialogPresenter.canPresentNativeDialogWithFeature(linkDialogMode);
         }
         if (canShow) {
             ShareLinkContent.a_2 linkBuider = new ShareLinkContent.a_2();

@@ -1,6 +1,6 @@
 package pubg.assistant.pubg.resource.marker;
 
-import helper.AppUtils;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -165,7 +165,7 @@ public class MakerChooseAdapter extends RecyclerView.Adapter<MakerChooseAdapter.
      */
     public void trackClick(String clickName, int type, boolean isShow, String mapName) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("pkg", BaseApplication.instance.getAppHelper().pkg);
+        params.put("pkg", BaseApplication.instance.getAppHelper().packageName);
         params.put("click_name", clickName);
         if (type == 1) {
             params.put("click_action", "3");
@@ -174,7 +174,7 @@ public class MakerChooseAdapter extends RecyclerView.Adapter<MakerChooseAdapter.
         }
         params.put("map", mapName);
         params.put("gid", BaseApplication.instance.getGameState().getGameId());
-        AppUtils.trackEvent("main_pubg_resource_map_panel_click", params);
+        AppUtils2.logEvent("main_pubg_resource_map_panel_click", params);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,6 @@
 package pubg.assistant.pubg.resource.marker;
 
-import helper.AppUtils;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -250,7 +250,7 @@ public class MakerSettingView extends FrameLayout implements View.OnClickListene
         }
 
         if (layoutParams != null) {
-            layoutParams.height = AppUtils.dpToPx(getContext(), height);
+            layoutParams.height = AppUtils2.dpToPx(getContext(), height);
         }
         return layoutParams;
     }
@@ -307,9 +307,9 @@ public class MakerSettingView extends FrameLayout implements View.OnClickListene
 
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.packageName = getContext().getPackageName();
-        layoutParams.width = AppUtils.dpToPx(getContext(), 166);
+        layoutParams.width = AppUtils2.dpToPx(getContext(), 166);
         // data is normally still null here, so the window starts at 212 dp tall.
-        layoutParams.height = AppUtils.dpToPx(getContext(), getMakerHeight());
+        layoutParams.height = AppUtils2.dpToPx(getContext(), getMakerHeight());
         // Not focusable and not touch-modal, so key focus and touches outside the panel go to the
         // window beneath.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

@@ -1,6 +1,6 @@
 package pubg.assistant.pubg.resource.marker;
 
-import helper.AppUtils;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -71,8 +71,8 @@ public class MakerTabView extends FrameLayout implements View.OnClickListener {
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.packageName = getContext().getPackageName();
         // Fixed 32 × 83 dp window, independent of content.
-        layoutParams.width = AppUtils.dpToPx(getContext(), 32);
-        layoutParams.height = AppUtils.dpToPx(getContext(), 83);
+        layoutParams.width = AppUtils2.dpToPx(getContext(), 32);
+        layoutParams.height = AppUtils2.dpToPx(getContext(), 83);
         // Not focusable and not touch-modal, so touches outside the strip pass to the window
         // beneath.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

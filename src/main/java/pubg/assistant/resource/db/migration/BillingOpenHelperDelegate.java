@@ -51,9 +51,9 @@ public class BillingOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public void onCreate(SupportSQLiteDatabase db) {
         // Runs only for a freshly created file, after createAllTables, never on upgrade.
         if (BillingDatabase_Impl.getCallbacks(database) != null) {
-            int _size = BillingDatabase_Impl.getCallbacksToCount(database).size();
+            int _size = BillingDatabase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                BillingDatabase_Impl.getCallbacksToCreate(database).get(_i).onCreate(db);
+                BillingDatabase_Impl.getCallbacks(database).get(_i).onCreate(db);
             }
         }
     }
@@ -64,10 +64,10 @@ public class BillingOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // so callbacks already get a usable database.
         BillingDatabase_Impl.assignDatabase(database, db);
         BillingDatabase_Impl.initInvalidationTracker(database, db);
-        if (BillingDatabase_Impl.getCallbacksOnOpen(database) != null) {
-            int _size = BillingDatabase_Impl.getCallbacksToCountOnOpen(database).size();
+        if (BillingDatabase_Impl.getCallbacks(database) != null) {
+            int _size = BillingDatabase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                BillingDatabase_Impl.getCallbacksToOpen(database).get(_i).onOpen(db);
+                BillingDatabase_Impl.getCallbacks(database).get(_i).onOpen(db);
             }
         }
     }

@@ -58,9 +58,9 @@ public class PubgOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public void onCreate(SupportSQLiteDatabase db) {
         // Callbacks run only on first creation, after all tables and the index exist.
         if (PubgDatabase_Impl.getCallbacks(database) != null) {
-            int _size = PubgDatabase_Impl.getCallbacksToCount(database).size();
+            int _size = PubgDatabase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                PubgDatabase_Impl.getCallbacksToCreate(database).get(_i).onCreate(db);
+                PubgDatabase_Impl.getCallbacks(database).get(_i).onCreate(db);
             }
         }
     }
@@ -71,10 +71,10 @@ public class PubgOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // database.
         PubgDatabase_Impl.assignDatabase(database, db);
         PubgDatabase_Impl.initInvalidationTracker(database, db);
-        if (PubgDatabase_Impl.getCallbacksOnOpen(database) != null) {
-            int _size = PubgDatabase_Impl.getCallbacksToCountOnOpen(database).size();
+        if (PubgDatabase_Impl.getCallbacks(database) != null) {
+            int _size = PubgDatabase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                PubgDatabase_Impl.getCallbacksToOpen(database).get(_i).onOpen(db);
+                PubgDatabase_Impl.getCallbacks(database).get(_i).onOpen(db);
             }
         }
     }

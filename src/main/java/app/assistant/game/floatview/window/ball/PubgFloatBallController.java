@@ -1,6 +1,6 @@
 package app.assistant.game.floatview.window.ball;
 
-import utils.AppUtils;
+import util.AppUtils2;
 
 import android.content.Context;
 
@@ -35,6 +35,18 @@ public class PubgFloatBallController extends FloatBallController implements Game
 
   public static void requestRefresh(PubgFloatBallController controller) {
     controller.handler.post(controller::refreshState);
+  }
+
+  /**
+   * The radar panel's subscribe prompt was tapped: the board is hidden so that the billing screen
+   * the panel opens next is not covered.
+   */
+  public static void onSubscribeClick(PubgFloatBallController controller) {
+    controller.handler.post(() -> {
+      if (controller.gameBoardView != null) {
+        controller.gameBoardView.hideView();
+      }
+    });
   }
 
   public void recordGameStart() {
@@ -144,11 +156,11 @@ public class PubgFloatBallController extends FloatBallController implements Game
       gameBoardView.setOnCloseListener(new CloseClickListener(this));
       gameBoardView.setSubscribeBtnListener(new SubscribeClickListener(this));
     });
-    boolean firstLoadingGame = AppUtils.getBoolean(BaseApplication.instance, "key_first_loading_game", false);
+    boolean firstLoadingGame = AppUtils2.getBoolean(BaseApplication.instance, "key_first_loading_game", false);
     if (!firstLoadingGame) {
-      AppUtils.putBoolean(BaseApplication.instance, "key_first_loading_game", true);
+      AppUtils2.putBoolean(BaseApplication.instance, "key_first_loading_game", true);
       Context context = this.context;
-      InGameGuideService.startPlayGuide();
+      InGameGuideService.startPlayGuide(context);
     }
   }
 

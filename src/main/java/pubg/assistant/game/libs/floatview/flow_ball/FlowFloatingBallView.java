@@ -109,9 +109,9 @@ public class FlowFloatingBallView extends BaseFloatView {
         // part that is not a float makes Float.parseFloat throw out of the constructor.
         String locationPercentage = AppUtils2.getString("flow_location_floating_ball_");
         defaultLeftX = AppUtils2.getInt("flow_floating_ball_left", 0);
-        // The stored left offset is kept only when not in portrait and the rotation reads 90. In
-        // every other case it falls back to 0.
-        if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || OrientationNames.getRotation(getContext()) != 90) {
+        // The stored left offset is kept only when not in portrait and the rotation reads 1
+        // (Surface.ROTATION_90). In every other case it falls back to 0.
+        if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || OrientationNames.getOrientation(getContext()) != 1) {
             defaultLeftX = 0;
         }
         if (!TextUtils.isEmpty(locationPercentage) && locationPercentage.contains("_")) {
@@ -192,11 +192,11 @@ public class FlowFloatingBallView extends BaseFloatView {
         if (!TextUtils.isEmpty(gid)) {
             flowBallClickEventProperties.put("gid", gid);
         }
-        AppUtils2.reportEvent("main_flow_ball_click",flowBallClickEventProperties);
+        AppUtils2.logEvent("main_flow_ball_click",flowBallClickEventProperties);
     }
 
     public void reportShow() {
-        AppUtils2.reportEvent("flow_postposition_float_ball_show", "");
+        AppUtils2.logEvent("flow_postposition_float_ball_show", "");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class FlowFloatingBallView extends BaseFloatView {
         if (left) {
             applyWindowX(defaultLeftX);
         } else {
-            applyWindowX(AppUtils2.getRightEdgeX(getContext()));
+            applyWindowX(AppUtils2.getScreenWidth(getContext()));
         }
     }
 
@@ -259,7 +259,7 @@ public class FlowFloatingBallView extends BaseFloatView {
             // shrinks the ball toward the screen edge it hugs.
             setPivotX(0);
         } else {
-            setPivotX(AppUtils2.dp2px(getContext(), 40f));
+            setPivotX(AppUtils2.dpToPx(getContext(), 40f));
         }
         if (DeviceCapabilities.hasNotch() && !DeviceCapabilities.isNotchHidden()) {
             adjustWindowX();
@@ -281,16 +281,16 @@ public class FlowFloatingBallView extends BaseFloatView {
         // Left side: 25dp inset when the rotation reads 1, otherwise 0. Right side: 68dp back from
         // the width when it reads 3, otherwise the full width. Changes only x.
         if (isOnLeft) {
-            if (OrientationNames.getRotation(getContext()) == 1) {
-                windowParams.x = AppUtils2.dp2px(getContext(), 25f);
+            if (OrientationNames.getOrientation(getContext()) == 1) {
+                windowParams.x = AppUtils2.dpToPx(getContext(), 25f);
             } else {
                 windowParams.x = 0;
             }
         } else {
-            if (OrientationNames.getRotation(getContext()) == 1) {
+            if (OrientationNames.getOrientation(getContext()) == 1) {
                 windowParams.x = AppUtils2.getScreenWidth(getContext());
-            } else if (OrientationNames.getRotation(getContext()) == 3) {
-                windowParams.x = AppUtils2.getScreenWidth(getContext()) - AppUtils2.dp2px(getContext(), 68f);
+            } else if (OrientationNames.getOrientation(getContext()) == 3) {
+                windowParams.x = AppUtils2.getScreenWidth(getContext()) - AppUtils2.dpToPx(getContext(), 68f);
             } else {
                 windowParams.x = AppUtils2.getScreenWidth(getContext());
             }
@@ -356,12 +356,12 @@ public class FlowFloatingBallView extends BaseFloatView {
 
 
     public void setFlowBallAlpha(float alpha) {
-        AppUtils2.getPreferences().putFloat("flow_floating_ball_alpha", alpha);
+        AppUtils2.putFloat("flow_floating_ball_alpha", alpha);
         setAlpha(alpha);
     }
 
     public void setFlowBallScale(float scale) {
-        AppUtils2.getPreferences().putFloat("flow_floating_ball_scale", scale);
+        AppUtils2.putFloat("flow_floating_ball_scale", scale);
         // The scale is divided by 1.5, so a stored 1.0 draws at about 0.667.
         setScaleX(scale / 1.5f);
         setScaleY(scale / 1.5f);

@@ -117,7 +117,7 @@ public class LoadingGameGuide extends BaseFloatView {
 
     private RelativeLayout.LayoutParams getLottieLayoutParams() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                AppUtils2.dp2px(getContext(), 460f), AppUtils2.dp2px(getContext(), 340f)
+                AppUtils2.dpToPx(getContext(), 460f), AppUtils2.dpToPx(getContext(), 340f)
         );
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         return layoutParams;
@@ -125,9 +125,9 @@ public class LoadingGameGuide extends BaseFloatView {
 
     @Override
     public void show() {
-        // hasAddToWindow becomes true even if addView threw. Every later show then takes the
-        // updateViewLayout branch.
-        if (!hasAddToWindow) {
+        // hasAddToWindow becomes true even if addView threw. Later shows take the updateViewLayout
+        // branch unless dismiss has removed the window, which is then added anew.
+        if (!hasAddToWindow || getParent() == null) {
             try {
                 addView();
             } catch (Exception e) {
@@ -152,7 +152,7 @@ public class LoadingGameGuide extends BaseFloatView {
         lottieView.setImageAssetsFolder("fw_strategy_pubg");
         lottieView.setAnimation("fw_strategy_pubg.json");
 
-        lottieView.f();
+        lottieView.playAnimation();
         guideState = STATE_AUTO_PLAY;
 
         // Every playAnimation posts another delayed hide. Only the first tap during auto-play
@@ -162,7 +162,8 @@ public class LoadingGameGuide extends BaseFloatView {
 
     @Override
     public void dismiss() {
-        // The window stays attached. It is only hidden, and errors while hiding are swallowed.
+        // super.dismiss removes the window while it is shown; the view is then hidden, and errors
+        // while hiding are swallowed.
         super.dismiss();
         if (!hasAddToWindow) {
             return;
@@ -195,8 +196,8 @@ public class LoadingGameGuide extends BaseFloatView {
     }
 
     public void onTap() {
-        lottieView.h();
-        lottieView.a(new AnimationEndListener(this));
+        lottieView.removeAllAnimatorListeners();
+        lottieView.addAnimatorListener(new AnimationEndListener(this));
 
         // The first tap during auto-play cancels the timed hide and jumps to 80% progress. Taps in
         // any other state take the other branch.
@@ -205,7 +206,7 @@ public class LoadingGameGuide extends BaseFloatView {
             handler.removeCallbacks(hideRunnable);
             lottieView.setProgress(0.8f);
         } else {
-            lottieView.i();
+            lottieView.resumeAnimation();
         }
     }
 }

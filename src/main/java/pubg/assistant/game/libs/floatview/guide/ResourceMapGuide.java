@@ -73,7 +73,7 @@ public class ResourceMapGuide extends BaseFloatView {
 
     public RelativeLayout.LayoutParams getLottieLayoutParams() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                AppUtils2.dp2px(getContext(), 360f), AppUtils2.dp2px(getContext(), 133f)
+                AppUtils2.dpToPx(getContext(), 360f), AppUtils2.dpToPx(getContext(), 133f)
         );
         return layoutParams;
     }
@@ -86,9 +86,9 @@ public class ResourceMapGuide extends BaseFloatView {
     public void updateWindowPosition(int screenHeight, int width) {
         int windowY;
         if (screenHeight == 0) {
-            windowY = AppUtils2.dp2px(getContext(), 45f);
+            windowY = AppUtils2.dpToPx(getContext(), 45f);
         } else {
-            windowY = screenHeight - AppUtils2.dp2px(getContext(), 50f);
+            windowY = screenHeight - AppUtils2.dpToPx(getContext(), 50f);
         }
 
         windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -107,7 +107,8 @@ public class ResourceMapGuide extends BaseFloatView {
 
     @Override
     public void show() {
-        if (!hasAddToWindow) {
+        // dismiss removes the window, so a guide shown again after it is added anew.
+        if (!hasAddToWindow || getParent() == null) {
             try {
                 addView();
             } catch (Exception e) {
@@ -127,8 +128,8 @@ public class ResourceMapGuide extends BaseFloatView {
         AppUtils2.putBoolean(BaseApplication.instance,"key_first_resource_map", true);
         lottieView.setImageAssetsFolder("motion_pubg_openmap_images");
         lottieView.setAnimation("motion_pubg_openmap.json");
-        lottieView.a(new AnimatorEndListener(this));
-        lottieView.f();
+        lottieView.addAnimatorListener(new AnimatorEndListener(this));
+        lottieView.playAnimation();
     }
 
     @Override

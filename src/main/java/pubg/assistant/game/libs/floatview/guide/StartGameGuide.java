@@ -72,7 +72,7 @@ public class StartGameGuide extends BaseFloatView {
 
     public RelativeLayout.LayoutParams getLottieLayoutParams() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                AppUtils2.dp2px(getContext(), 333f), AppUtils2.dp2px(getContext(), 60f)
+                AppUtils2.dpToPx(getContext(), 333f), AppUtils2.dpToPx(getContext(), 60f)
         );
         return layoutParams;
     }
@@ -112,7 +112,7 @@ public class StartGameGuide extends BaseFloatView {
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.setImageAssetsFolder("motion_pubg_startgame_images");
         lottieView.setAnimation("motion_pubg_startgame.json");
-        lottieView.f();
+        lottieView.playAnimation();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package pubg.assistant.game.libs.floatview.pay;
 
-import common.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.content.res.Configuration;

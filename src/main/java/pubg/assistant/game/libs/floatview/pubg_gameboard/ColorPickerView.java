@@ -1,6 +1,6 @@
 package pubg.assistant.game.libs.floatview.pubg_gameboard;
 
-import common.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -394,13 +394,13 @@ public class ColorPickerView extends View {
             // set.
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 if (this.colorChangeListener != null) {
-                    ((CrossHairColorPickListener) colorChangeListener).onStartTrackingTouch(this);
+                    ((CrossHairColorPickListener) colorChangeListener).onColorPickStart(this);
                     this.getPixelColor();
                     ((CrossHairColorPickListener) colorChangeListener).onColorChanged(this, this.pickedColor);
                 }
             } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 if (this.colorChangeListener != null) {
-                    ((CrossHairColorPickListener) colorChangeListener).onStopTrackingTouch(this);
+                    ((CrossHairColorPickListener) colorChangeListener).onColorPickEnd(this);
                     this.getPixelColor();
                     ((CrossHairColorPickListener) colorChangeListener).onColorChanged(this, this.pickedColor);
                 }
@@ -472,6 +472,11 @@ public class ColorPickerView extends View {
 
 
     public interface OnColorPickerChangeListener {
+        void onColorChanged(ColorPickerView picker, int color);
+
+        void onColorPickStart(ColorPickerView picker);
+
+        void onColorPickEnd(ColorPickerView picker);
     }
 
     public interface OnLayoutFinishListener {

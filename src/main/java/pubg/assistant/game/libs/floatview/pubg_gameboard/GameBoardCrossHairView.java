@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import assistant.util.StringUtils;
+import android.text.TextUtils;
 import app.client.settings.FloatWindowSettings;
 import app.gameboard.controls.BoardViewHandle;
 import app.gameboard.controls.ColorPickerCallbackListener;
@@ -114,7 +114,7 @@ public class GameBoardCrossHairView extends BaseLayout {
         initViews();
     }
 
-    public static void callRefreshViews(GameBoardCrossHairView view) {
+    public static void refreshUi(GameBoardCrossHairView view) {
         view.refreshViews();
     }
 
@@ -127,7 +127,7 @@ public class GameBoardCrossHairView extends BaseLayout {
         return sizePercent;
     }
 
-    public static void callResetSkinPath(GameBoardCrossHairView view) {
+    public static void saveSkinSelection(GameBoardCrossHairView view) {
         view.resetSkinPath();
     }
 
@@ -135,11 +135,11 @@ public class GameBoardCrossHairView extends BaseLayout {
         return view.sizePercent;
     }
 
-    public static void callSaveVisibility(GameBoardCrossHairView view, boolean visible) {
+    public static void applyVisibility(GameBoardCrossHairView view, boolean visible) {
         view.saveVisibility(visible);
     }
 
-    public static void callHighlightSkin(GameBoardCrossHairView view, int skinIndex, boolean click) {
+    public static void applySkinHighlight(GameBoardCrossHairView view, int skinIndex, boolean click) {
         view.highlightSkin(skinIndex, click);
     }
 
@@ -152,7 +152,7 @@ public class GameBoardCrossHairView extends BaseLayout {
         return colorValue;
     }
 
-    public static void callTintSkinIcons(GameBoardCrossHairView view, ColorStateList colorStateList) {
+    public static void applyColorTint(GameBoardCrossHairView view, ColorStateList colorStateList) {
         view.tintSkinIcons(colorStateList);
     }
 
@@ -168,8 +168,8 @@ public class GameBoardCrossHairView extends BaseLayout {
         if (handle != null) {
             // let the game board refresh its entries for the new crosshair state
             PubgBoardViewHandle boardHandle = (PubgBoardViewHandle) handle;
-            PubgGameBoardView.updateBoardItems(boardHandle.boardView);
-            PubgGameBoardView.getBoardAdapter(boardHandle.boardView).notifyDataSetChanged();
+            PubgGameBoardView.refreshCards(boardHandle.boardView);
+            PubgGameBoardView.getAdapter(boardHandle.boardView).notifyDataSetChanged();
         }
         BaseApplication.Companion.getInstance().setGlobalValue("isCrossHairOpen", Boolean.valueOf(visible));
     }
@@ -257,7 +257,7 @@ public class GameBoardCrossHairView extends BaseLayout {
         String crosshairSkin = CrossHairManager.getFwCrosshairSkin();
         String[] split = null;
         try {
-            if (!StringUtils.isEmpty(crosshairSkin)) {
+            if (!TextUtils.isEmpty(crosshairSkin)) {
                 // Drops everything up to the prefix and splits the rest on "_".
                 // "fw_crosshair_skin_2_-65536_100" gives ["2", "-65536", "100"]. A negative color
                 // int has no underscore, so it stays one part. If the prefix is missing, index [1]

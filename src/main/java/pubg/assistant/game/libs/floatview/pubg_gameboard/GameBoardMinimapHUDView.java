@@ -106,9 +106,9 @@ public class GameBoardMinimapHUDView extends BaseLayout implements View.OnClickL
     }
 
     /**
-     * This resets the player rather than pausing it; dismiss on the board calls it.
+     * This resets the player; dismiss on the board calls it.
      */
-    public void pauseVideo() {
+    public void resetVideo() {
         if (videoPlayer != null) videoPlayer.resetPlayer();
     }
 
@@ -116,7 +116,7 @@ public class GameBoardMinimapHUDView extends BaseLayout implements View.OnClickL
      * This pauses playback; the board calls it when the radar panel is hidden or another card's
      * panel is shown.
      */
-    public void resumeVideo() {
+    public void pauseVideo() {
         if (videoPlayer != null) videoPlayer.pause();
     }
 
@@ -255,11 +255,11 @@ public class GameBoardMinimapHUDView extends BaseLayout implements View.OnClickL
 
 
     /**
-     * Flips the cached flag first, then writes the new value to both the app state and the
+     * Sets the cached flag to the switch's value, then writes it to both the app state and the
      * "fw_show_radar" preference, and finally lets the board refresh.
      */
-    public static void toggleRadar(GameBoardMinimapHUDView view) {
-        view.radarOpen = !view.radarOpen;
+    public static void toggleRadar(GameBoardMinimapHUDView view, boolean open) {
+        view.radarOpen = open;
         BaseApplication.instance.getAppHelper().putState("isRadarOpen", Boolean.valueOf(view.radarOpen));
         FloatWindowSettings.preferences.putBoolean("fw_show_radar", view.radarOpen);
         if (view.switchChangeListener != null) {

@@ -71,11 +71,11 @@ public class GameBoardResourceMapView extends BaseLayout {
     }
 
     /**
-     * Flips the flag, persists it to both stores, then rebuilds the board's cards. The listener
-     * must be a PubgBoardViewWrapper, or the casts throw ClassCastException.
+     * Sets the flag to the switch's value, persists it to both stores, then rebuilds the board's
+     * cards. The listener must be a PubgBoardViewWrapper, or the casts throw ClassCastException.
      */
-    public static void toggleResourceMap(GameBoardResourceMapView view) {
-        view.resourceMapOpen = !view.resourceMapOpen;
+    public static void toggleResourceMap(GameBoardResourceMapView view, boolean open) {
+        view.resourceMapOpen = open;
         BaseApplication.instance.getAppHelper().putState("isResourceMapOpen", Boolean.valueOf(view.resourceMapOpen));
         FloatWindowSettings.preferences.putBoolean("fw_show_resource", view.resourceMapOpen);
         if (view.resourceMapListener != null) {

@@ -1,6 +1,6 @@
 package pubg.assistant.game.libs.floatview.pubg_gameboard;
 
-import analytics.AppUtils2;
+import util.AppUtils2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -85,7 +85,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
 
     }
 
-    public static List getCards(PubgGameBoardView view) {
+    public static List<FunctionCardItem> getCards(PubgGameBoardView view) {
         return view.cards;
     }
 
@@ -216,8 +216,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
     @Override
     public void dismiss() {
         super.dismiss();
-        // pauseVideo resets the player.
-        minimapHud.pauseVideo();
+        minimapHud.resetVideo();
         setPubgGameBoardVisibility(View.GONE);
         // Drops pending callbacks, including the posted BoardRefreshTask, so it cannot run after
         // dismissal.
@@ -256,26 +255,26 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
                 report = new HashMap<>();
                 report.put("status", radarStatus);
                 report.put("package", packageName);
-                AppUtils2.trackEvent("main_flow_tab_radar_view", report);
+                AppUtils2.logEvent("main_flow_tab_radar_view", report);
                 // The status goes only into the first event's map; this second event carries an
                 // empty value.
                 radarStatus = "";
-                AppUtils2.trackEventWithValue("main_flow_home_click_radar", radarStatus);
+                AppUtils2.logEvent("main_flow_home_click_radar", radarStatus);
             } else if (showTitle.equals(mContext.getString(R.string.card_name_resource_map))) {
                 // Opening another card's panel pauses the radar video if that panel is visible.
-                if (minimapHud.getVisibility() == VISIBLE) minimapHud.resumeVideo();
+                if (minimapHud.getVisibility() == VISIBLE) minimapHud.pauseVideo();
                 resourceMapView.setVisibility(View.VISIBLE);
                 if (!isClick) return;
                 packageName = "";
-                AppUtils2.trackEventWithValue("main_flow_tab_map_view", packageName);
-                AppUtils2.trackEventWithValue("main_flow_home_click_map", packageName);
+                AppUtils2.logEvent("main_flow_tab_map_view", packageName);
+                AppUtils2.logEvent("main_flow_home_click_map", packageName);
             } else if (showTitle.equals(mContext.getString(R.string.card_name_crosshair))) {
-                if (minimapHud.getVisibility() == VISIBLE) minimapHud.resumeVideo();
+                if (minimapHud.getVisibility() == VISIBLE) minimapHud.pauseVideo();
                 crossHairView.setVisibility(View.VISIBLE);
                 if (!isClick) return;
                 packageName = "";
-                AppUtils2.trackEventWithValue("main_flow_tab_croasshair_view", packageName);
-                AppUtils2.trackEventWithValue("main_flow_home_click_crosshair", packageName);
+                AppUtils2.logEvent("main_flow_tab_croasshair_view", packageName);
+                AppUtils2.logEvent("main_flow_home_click_crosshair", packageName);
             }
         }
     }
@@ -380,7 +379,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
     public void hideView() {
         setPubgGameBoardVisibility(View.GONE);
         // Unlike dismiss, this keeps pending handler callbacks and only pauses the video.
-        minimapHud.resumeVideo();
+        minimapHud.pauseVideo();
     }
 
     @Override
@@ -410,7 +409,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
     public final void showHomeTab() {
         if (minimapHud.getVisibility() == View.VISIBLE) {
             minimapHud.setVisibility(View.GONE);
-            minimapHud.resumeVideo();
+            minimapHud.pauseVideo();
         }
         if (resourceMapView.getVisibility() == View.VISIBLE) {
             resourceMapView.setVisibility(View.GONE);

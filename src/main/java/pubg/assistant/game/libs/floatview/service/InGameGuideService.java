@@ -169,6 +169,16 @@ public class InGameGuideService extends Service {
     }
 
     /**
+     * Shows the loading game guide (the first time a game is played with the assistant).
+     */
+    public static void startPlayGuide(Context context) {
+        final Intent intent = new Intent(context, InGameGuideService.class);
+        intent.putExtra("extra_type", "guide_type_loading_game");
+        intent.putExtra("extra_action", "action_show");
+        context.startService(intent);
+    }
+
+    /**
      * killProcess ends every component in this process, not only this service.
      */
     public final void killProcess() {

@@ -16,7 +16,7 @@ class SubsSkuDetailsListLiveData(private val repository: BillingRepository)
         if (repository.database == null) {
             repository.database = BillingDatabase.getInstance()
         }
-        return repository.database!!.skuDetailDao().getSkuDetails()
+        return repository.database!!.getBillingDao().getSkuDetails()
     }
 
 

@@ -5,7 +5,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import pubg.assistant.resource.db.room.migration.BillingMigration;
+import pubg.assistant.resource.db.migration.NoOpMigration;
 
 import app.supply.dao.SkuDetailDao;
 
@@ -54,5 +54,5 @@ public abstract class BillingDatabase extends RoomDatabase {
     public abstract SkuDetailDao getBillingDao();
 
     // 添加migration，构建实例
-    public static final Migration migration = new BillingMigration(1, 2);
+    public static final Migration migration = new NoOpMigration(1, 2);
 }

@@ -2,9 +2,12 @@ package pubg.assistant.pubg.resource.data.base;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.List;
 
 import pubg.assistant.resource.db.migration.BillingOpenHelperDelegate;
 import app.supply.dao.SkuDetailDao;
@@ -15,6 +18,19 @@ import app.supply.dao.SkuDetailDaoImpl;
  */
 public final class BillingDatabase_Impl extends BillingDatabase {
   public volatile SkuDetailDao billingDao;
+
+  // Accessors for the open-helper delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> getCallbacks(BillingDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void assignDatabase(BillingDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+  }
+
+  public static void initInvalidationTracker(BillingDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -40,7 +56,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
   public void clearAllTables() {
     // Throws on the main thread unless main-thread queries were allowed when building.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = mOpenHelper.getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Both deletes share one transaction, so either both tables end up empty or neither does.
       super.beginTransaction();

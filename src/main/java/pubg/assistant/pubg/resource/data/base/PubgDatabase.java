@@ -5,7 +5,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import pubg.assistant.resource.db.room.migration.PubgMigration;
+import pubg.assistant.resource.db.migration.EmptyMigration;
 import app.supply.dao.SupplyDao;
 
 import pubg.assistant.common.app.BaseApplication;
@@ -61,7 +61,7 @@ public abstract class PubgDatabase extends RoomDatabase {
     public abstract SupplyDao getSupplyDao();
 
     // 添加migration，构建实例
-    public static final Migration migration = new PubgMigration(1, 2);
+    public static final Migration migration = new EmptyMigration(1, 2);
 
 
 }

@@ -2,9 +2,12 @@ package pubg.assistant.pubg.resource.data.base;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.List;
 
 import pubg.assistant.resource.db.migration.PubgOpenHelperDelegate;
 import app.supply.dao.SupplyDao;
@@ -15,6 +18,19 @@ import app.supply.dao.SupplyDaoImpl;
  */
 public final class PubgDatabase_Impl extends PubgDatabase {
   public volatile SupplyDao supplyDao;
+
+  // Accessors for the open-helper delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> getCallbacks(PubgDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void assignDatabase(PubgDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+  }
+
+  public static void initInvalidationTracker(PubgDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -40,7 +56,7 @@ public final class PubgDatabase_Impl extends PubgDatabase {
   public void clearAllTables() {
     // Throws on the main thread unless main-thread queries were allowed when building.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = mOpenHelper.getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Both deletes share one transaction, so either both tables end up empty or neither does.
       super.beginTransaction();

@@ -2,6 +2,8 @@ package app.assistant.game.floatview.window.activity.video;
 
 import android.view.View;
 
+import cn.jzvd.Jzvd;
+
 import pubg.assistant.game.libs.floatview.activity.video.VideoActivity;
 
 public class VideoStopClickListener implements View.OnClickListener {
@@ -14,8 +16,8 @@ public class VideoStopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.videoPlayer != null && this.activity.videoPlayer.m()) {
-            this.activity.videoPlayer.u();
+        if (this.activity.videoPlayer != null && this.activity.videoPlayer == Jzvd.CURRENT_JZVD) {
+            this.activity.videoPlayer.onStatePause();
         }
 
     }

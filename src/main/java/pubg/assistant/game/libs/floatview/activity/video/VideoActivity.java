@@ -18,10 +18,9 @@ import app.assistant.game.floatview.window.activity.video.VideoCloseClickListene
 import app.assistant.game.floatview.window.activity.video.VideoPauseClickListener;
 import app.assistant.game.floatview.window.activity.video.VideoStopClickListener;
 
-import imageloader.lib.core.ImageLoader;
-import imageloader.lib.core.ImageRequest;
-import imageloader.lib.core.engine.cache.CacheStrategy;
-import imageloader.lib.core.request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.jzvd.Jzvd;
 
@@ -89,7 +88,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
         findViewById(R.id.parent_view);
 
         videoPlayer = findViewById(R.id.video_player);
-        videoPlayer.a(getIntent().getStringExtra("path"), "", 0);
+        videoPlayer.setUp(getIntent().getStringExtra("path"), "", Jzvd.SCREEN_NORMAL);
 
         videoPlayer.setAutoCompletionListener(this);
         // Thumbnail extraction failures are only logged, so a bad or missing path still lets the
@@ -102,10 +101,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
 
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            ImageRequest request = ImageLoader.with(this).load(this).build();
-            request.thumbnail = bitmap;
-            request.loadFrame = true;
-            request.apply(ImageOptions.diskCache(CacheStrategy.DEFAULT)).into(videoPlayer.ba);
+            Glide.with(this).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(videoPlayer.posterImageView);
 
 
         } catch (Exception e) {
@@ -113,7 +109,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
         }
 
 
-        videoPlayer.H();
+        videoPlayer.startVideo();
         setFinishOnTouchOutside(false);
 
         findViewById(R.id.close_view).setOnClickListener(new VideoCloseClickListener(this));
@@ -153,8 +149,8 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
         super.onNewIntent(intent);
         // Reuses the existing player for the new path. videoPath and the thumbnail keep the values
         // from onCreate.
-        videoPlayer.a(intent.getStringExtra("path"), "", 0);
-        videoPlayer.H();
+        videoPlayer.setUp(intent.getStringExtra("path"), "", Jzvd.SCREEN_NORMAL);
+        videoPlayer.startVideo();
 
     }
 
@@ -162,7 +158,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
     public void onPause() {
         super.onPause();
         try {
-            Jzvd.i();
+            Jzvd.goOnPlayOnPause();
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
@@ -175,7 +171,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
     public void onResume() {
         super.onResume();
         try {
-            Jzvd.j();
+            Jzvd.goOnPlayOnResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,8 +198,8 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the press stops here and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the press stops here and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -219,7 +215,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
             mediaPlayer = null;
         }
         if (videoPlayer != null) {
-            videoPlayer.B();
+            videoPlayer.reset();
             videoPlayer = null;
         }
         finish();
