@@ -1,6 +1,7 @@
 package app.resource;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.Gravity;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pubg.assistant.common.app.BaseApplication;
+import pubg.assistant.pubg.resource.component.ShareActivity;
 import pubg.assistant.pubg.resource.data.base.PubgDatabase;
 import pubg.assistant.pubg.resource.data.entity.GroupBean;
 import pubg.assistant.pubg.resource.data.entity.SupplyGroupEntity;
@@ -320,9 +322,10 @@ public class MapOverlayController implements ResourceListener {
             for (SupplyGroupEntity entity : groups) {
                 if (ids.contains(entity.getId())) {
                     selectedIds.add(entity.getId());
-                }else if (ids.contains("FLIGHT_ROUTE_ID")){
-                    selectedIds.add("FLIGHT_ROUTE_ID");
                 }
+            }
+            if (ids.contains("FLIGHT_ROUTE_ID")) {
+                selectedIds.add("FLIGHT_ROUTE_ID");
             }
         }
         // infos always follows selectedIds, including an empty selection.
@@ -386,7 +389,7 @@ public class MapOverlayController implements ResourceListener {
                 }
             }
         }
-        List<SupplyGroupEntity> resEntities = PubgDatabase.getInstance().getSupplyDao().getGroupsByPkgLike(PrefKeys.gamePackage);
+        List<SupplyGroupEntity> resEntities = PubgDatabase.getInstance().getSupplyDao().getGroupsByPkgLike(PrefKeys.gamePackage + "%");
         for (SupplyGroupEntity entity : resEntities) {
             if (entity.getLocked() == 1) {
                 entity.setLocked(0);
@@ -397,6 +400,50 @@ public class MapOverlayController implements ResourceListener {
             settingView.chooseCurrentMaker();
         }
         unlocked = true;
+    }
+
+    /**
+     * selectedTab holds the pending index: the locked group clicked last, which chooseCurrentMaker
+     * checks once a share has unlocked it; -1 when nothing is pending.
+     */
+    public static int getPendingIndex(MapOverlayController controller) {
+        return controller.selectedTab;
+    }
+
+    public static void setPendingIndex(MapOverlayController controller, int index) {
+        controller.selectedTab = index;
+    }
+
+    /**
+     * "Show all": shows the marker surface again.
+     */
+    public static void showMarkers(MapOverlayController controller) {
+        controller.showFloatingView();
+    }
+
+    /**
+     * A locked group was clicked: it becomes pending and the share screen opens for its package.
+     * PubgDatabase.initialized stays true while the share screen is up (ShareActivity clears it),
+     * so the second call of the same click, and updateResourceView, leave it alone.
+     */
+    public static void notifyLocked(MapOverlayController controller, int position) {
+        setPendingIndex(controller, position);
+        if (PubgDatabase.getInstance().initialized) {
+            return;
+        }
+        PubgDatabase.getInstance().initialized = true;
+        Intent intent = new Intent(controller.context, ShareActivity.class);
+        intent.setAction("showShareView");
+        intent.putExtra("packageName", controller.groups.get(position).getPkg());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        controller.context.startActivity(intent);
+    }
+
+    /**
+     * The overlay windows lie above every activity, so they are hidden while the share screen is up.
+     */
+    public void update() {
+        hideViews();
     }
 
     /**

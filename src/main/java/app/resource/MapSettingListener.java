@@ -6,10 +6,10 @@ import pubg.assistant.pubg.resource.marker.MakerSettingView;
  * Keeps a reference to its owner and overrides no SettingListener methods.
  */
 public class MapSettingListener implements MakerSettingView.SettingListener {
-    public final MapOverlayController owner;
+    public final MapOverlayController controller;
 
     public MapSettingListener(MapOverlayController owner) {
-        this.owner = owner;
+        this.controller = owner;
     }
 
 }

@@ -14,7 +14,7 @@ public class MapTabListener implements MakerTabView.TabListener {
      * Indexes other than 0 and 1 are only tracked.
      */
     @Override
-    public void onTabChanged(int index) {
+    public void onTabSelected(int index) {
         owner.trackMapClick(index, owner.mapId);
         switch (index) {
             case 0: {

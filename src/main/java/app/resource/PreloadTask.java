@@ -5,8 +5,11 @@ import android.content.Context;
 import app.supply.dao.SupplyDao;
 import app.map.supply.MapFileCacheListener;
 
-import c.d.a.h_2;
-import c.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.io.File;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,7 +82,7 @@ public class PreloadTask implements Runnable {
             }
         }
 
-        j_2 request = c.d.a.c_2.d(context);
+        RequestManager request = Glide.with(context);
         List<String> assetImgs = null;
 
         try {
@@ -90,20 +93,20 @@ public class PreloadTask implements Runnable {
         }
         // prefer the image bundled in assets, otherwise fetch the remote copy
         for (String imgUrl : imgSet) {
-            h_2 imageRequest;
+            RequestBuilder<File> imageRequest;
             // The asset check compares the bare image name, the same string appended to both URLs.
             if (assetImgs != null && assetImgs.size() > 0 && assetImgs.contains(imgUrl)) {
-                imageRequest = request.c();
-                imageRequest.a(String.format("file:///android_asset/img/%s", imgUrl));
+                imageRequest = request.downloadOnly();
+                imageRequest = imageRequest.load(String.format("file:///android_asset/img/%s", imgUrl));
             } else {
-                imageRequest = request.c();
-                imageRequest.a(String.format("https://assets.example/%s", imgUrl));
+                imageRequest = request.downloadOnly();
+                // -Dassistant.assets.url points the download at another image server.
+                imageRequest = imageRequest.load(String.format(System.getProperty("assistant.assets.url", "https://assets.example") + "/%s", imgUrl));
             }
             MapFileCacheListener listener = new MapFileCacheListener(imgUrl);
-            imageRequest.G = null;
-            imageRequest.a(listener);
-            c.d.a.g.f_2 target = new c.d.a.g.f_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            imageRequest.a(target, target, c.d.a.i.f_2.a());
+            imageRequest = imageRequest.listener(listener);
+            // full-size download, result delivered on the loading thread
+            imageRequest.submit();
         }
     }
 }

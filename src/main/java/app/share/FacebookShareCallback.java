@@ -1,17 +1,16 @@
 package app.share;
 
-import c.e.n;
-
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 
 import pubg.assistant.pubg.resource.component.ShareView;
 
 /**
- * The overload that takes the result unlocks; the no-argument overload and the FacebookException
- * overload only play the exit animation. Each overload requires the listener to be an
- * UnlockOnShareListener.
+ * onSuccess unlocks; onCancel and onError only play the exit animation. Each requires the
+ * listener to be an UnlockOnShareListener.
  */
-public class FacebookShareCallback implements n<c.e.f.c_2.a_2> {
+public class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
 
     public final ShareView shareView;
 
@@ -20,7 +19,7 @@ public class FacebookShareCallback implements n<c.e.f.c_2.a_2> {
     }
 
     @Override
-    public void a(c.e.f.c_2.a_2 result) {
+    public void onSuccess(Sharer.Result result) {
         ShareView.OnShareClickListener listener = shareView.shareClickListener;
         if (listener != null) {
             ((UnlockOnShareListener) listener).onShareConfirmed();
@@ -28,7 +27,7 @@ public class FacebookShareCallback implements n<c.e.f.c_2.a_2> {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         ShareView.OnShareClickListener listener = shareView.shareClickListener;
         if (listener != null) {
             ((UnlockOnShareListener) listener).shareActivity.playExitAnimation();
@@ -36,7 +35,7 @@ public class FacebookShareCallback implements n<c.e.f.c_2.a_2> {
     }
 
     @Override
-    public void a(FacebookException e) {
+    public void onError(FacebookException e) {
         ShareView.OnShareClickListener listener = shareView.shareClickListener;
         if (listener != null) {
             ((UnlockOnShareListener) listener).shareActivity.playExitAnimation();

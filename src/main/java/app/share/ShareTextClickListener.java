@@ -17,7 +17,7 @@ public class ShareTextClickListener implements View.OnClickListener {
         // Starts from the URL read from the view, then appendQuery adds to this same builder.
         StringBuilder sb = new StringBuilder();
         sb.append(ShareView.readUrl(shareView));
-        ShareView.appendQuery(shareView, sb);
+        ShareView.shareWithQuery(shareView, sb);
     }
 
 }

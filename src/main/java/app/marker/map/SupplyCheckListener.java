@@ -60,21 +60,21 @@ public class SupplyCheckListener implements CompoundButton.OnCheckedChangeListen
                     if (position >= controller.groups.size()) {
                         if (position == controller.groups.size()) {
                             // 切换选中状态
-                            if (controller.selectedIds.indexOf(controller.groups.get(position).id) < 0) {
-                                controller.selectedIds.add(controller.groups.get(position).id);
+                            if (controller.selectedIds.indexOf(entity.id) < 0) {
+                                controller.selectedIds.add(entity.id);
                             } else {
                                 // Removing through the iterator drops every copy of the id without
                                 // a ConcurrentModificationException.
                                 Iterator<String> iterator = controller.selectedIds.iterator();
                                 while (iterator.hasNext()) {
-                                    if (iterator.next().equals(controller.groups.get(position).id)) {
+                                    if (iterator.next().equals(entity.id)) {
                                         iterator.remove();
                                     }
                                 }
                             }
                             MarkerFloatingView floatingView = controller.floatingView;
                             if (floatingView != null) {
-                                floatingView.refresh();
+                                floatingView.redraw();
                             }
                         }
                     } else if (controller.groups.get(position).id.equals("FLIGHT_ROUTE_ID")) {
@@ -93,11 +93,11 @@ public class SupplyCheckListener implements CompoundButton.OnCheckedChangeListen
                         // view and does not rebuild the supply list.
                         MarkerFloatingView floatingView = controller.floatingView;
                         if (floatingView != null) {
-                            floatingView.refresh();
+                            floatingView.redraw();
                         }
                     } else if (controller.groups.get(position).locked == 1) {
-                        // Locked groups never change selectedIds. The controller is notified and
-                        // redrawn instead.
+                        // Locked groups never change selectedIds. The controller opens the share
+                        // screen and hides the overlay instead.
                         MapOverlayController.notifyLocked(controller, position);
                         controller.update();
                     } else {
@@ -114,7 +114,7 @@ public class SupplyCheckListener implements CompoundButton.OnCheckedChangeListen
                         }
                         // The list is rebuilt from all selected ids, not just this one, so setData
                         // replaces everything the view showed.
-                        List<SupplyInfoEntity> list = controller.getSupplies(controller.selectedIds);
+                        List<SupplyInfoEntity> list = controller.queryInfos(controller.selectedIds);
                         MarkerFloatingView floatingView = controller.floatingView;
                         if (floatingView != null) {
                             floatingView.setData(list);

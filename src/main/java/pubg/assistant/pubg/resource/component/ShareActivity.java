@@ -17,16 +17,14 @@ import app.share.UnlockOnShareListener;
 import app.modules.game.resource.util.AnimationEndListener;
 import app.map.supply.SupplyCallback;
 
-import c.e.j_2;
-import c.e.u;
-
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.share.widget.ShareDialog;
 
 import java.util.List;
 
-import pubg.assistant.pubg.resource.R$id;
-import pubg.assistant.pubg.resource.R$layout;
+import pubg.assistant.pubg.resource.R;
 import pubg.assistant.pubg.resource.data.base.PubgDatabase;
 import pubg.assistant.pubg.resource.data.entity.SupplyGroupEntity;
 
@@ -38,7 +36,7 @@ public class ShareActivity extends Activity {
 
   public ShareView shareView;
   public ShareDialog shareDialog;
-  public j_2 callbackManager;
+  public CallbackManager callbackManager;
   public String packageName;
   public RelativeLayout shareLayout;
 
@@ -70,25 +68,16 @@ public class ShareActivity extends Activity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    CallbackManagerImpl impl = (CallbackManagerImpl) callbackManager;
-    CallbackManagerImpl.a_2 callback = impl.b.get(requestCode);
-    if (callback != null) {
-      callback.a(resultCode, data);
-    } else {
-      CallbackManagerImpl.a_2 staticCallback = CallbackManagerImpl.a(requestCode);
-      if (staticCallback != null) {
-        staticCallback.a(resultCode, data);
-      }
-    }
+    callbackManager.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.activity_share);
-    u.c(getApplicationContext());
+    setContentView(R.layout.activity_share);
+    FacebookSdk.sdkInitialize(getApplicationContext());
     // shareLayout must be set before the ShareDialog is built, because a failure there runs
     // playExitAnimation, which animates shareLayout.
-    shareLayout = (RelativeLayout) findViewById(R$id.share_view);
+    shareLayout = (RelativeLayout) findViewById(R.id.share_view);
     packageName = getIntent().getStringExtra("packageName");
     callbackManager = new CallbackManagerImpl();
     try {

@@ -16,7 +16,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.facebook.CallbackManager;
+import com.facebook.internal.DialogFeature;
 import com.facebook.internal.DialogPresenter;
+import com.facebook.share.internal.ShareDialogFeature;
 
 import app.resource.PrefKeys;
 import app.share.ShareBeanListToken;
@@ -27,9 +30,6 @@ import app.share.FacebookShareCallback;
 import app.share.ShareTextClickListener;
 import app.share.TwitterShareClickListener;
 import app.share.WhatsappShareClickListener;
-
-import c.e.c.l;
-import c.e.j_2;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -45,8 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pubg.assistant.common.app.BaseApplication;
-import pubg.assistant.pubg.resource.R$id;
-import pubg.assistant.pubg.resource.R$layout;
+import pubg.assistant.pubg.resource.R;
 
 /**
  * Share panel that fills its title, image, description, URL and content from the first config
@@ -55,6 +54,11 @@ import pubg.assistant.pubg.resource.R$layout;
 public class ShareView extends FrameLayout {
 
     private static final String TAG = ShareView.class.getSimpleName();
+    /**
+     * The link every share carries; %s takes the already-encoded cid and platform parameters,
+     * which go into the install referrer.
+     */
+    public static final String SHARE_LINK = "https://play.google.com/store/apps/details?id=com.valrono.assistant&referrer=utm_source%%3Dshare%s";
     public RelativeLayout.LayoutParams layoutParams;
     public ImageView closeView;
     public View bgView;
@@ -65,12 +69,12 @@ public class ShareView extends FrameLayout {
     public String imgUrl;
     public String desc;
     public String url;
-    public j_2 callbackManager;
+    public CallbackManager callbackManager;
     public OnShareClickListener shareClickListener;
     public ShareDialog shareDialog;
     public String configJson;
 
-    public ShareView(@NonNull Context context, j_2 callbackManager, ShareDialog shareDialog) {
+    public ShareView(@NonNull Context context, CallbackManager callbackManager, ShareDialog shareDialog) {
         super(context);
         this.callbackManager = callbackManager;
         this.shareDialog = shareDialog;
@@ -103,7 +107,7 @@ public class ShareView extends FrameLayout {
     public final void appendShareQuery(StringBuilder builder) {
         try {
             builder.append("?");
-            String param = String.format("", "%26cid%3D" + "900001" + "%26platform%3Dfacebook");
+            String param = String.format(SHARE_LINK, "%26cid%3D" + "900001" + "%26platform%3Dfacebook");
             builder.append("url=").append(URLEncoder.encode(param, "utf-8"));
             builder.append("&");
             builder.append("title=").append(URLEncoder.encode(title, "utf-8"));
@@ -118,25 +122,25 @@ public class ShareView extends FrameLayout {
     }
 
     /**
-     * Registers the result callback again on every call. canShow comes from ShareDialog.b. If that
-     * is false, it falls back to ShareDialog.c returning non-null and DialogPresenter.canPresentNativeDialogWithFeature accepting
-     * it.
+     * Registers the result callback again on every call. canShow comes from ShareDialog.canShow. If
+     * that is false, it falls back to the link share feature and
+     * DialogPresenter.canPresentNativeDialogWithFeature accepting it.
      */
     public final void shareLink(String builder) {
         if (shareDialog == null) return;
-        shareDialog.a(callbackManager, new FacebookShareCallback(this));
-        boolean canShow = ShareDialog.b(ShareLinkContent.class);
+        shareDialog.registerCallback(callbackManager, new FacebookShareCallback(this));
+        boolean canShow = ShareDialog.canShow(ShareLinkContent.class);
         if (!canShow) {
-            l linkDialogMode = ShareDialog.c(ShareLinkContent.class);
+            DialogFeature linkDialogMode = ShareDialogFeature.SHARE_DIALOG;
             canShow = linkDialogMode != null && DialogPresenter.canPresentNativeDialogWithFeature(linkDialogMode);
         }
         if (canShow) {
-            ShareLinkContent.a_2 linkBuider = new ShareLinkContent.a_2();
+            ShareLinkContent.Builder linkBuider = new ShareLinkContent.Builder();
             Uri uri = Uri.parse(builder);
-            linkBuider.a = uri;
-            ShareLinkContent linkContent = new ShareLinkContent(linkBuider, null);
+            linkBuider.setContentUrl(uri);
+            ShareLinkContent linkContent = linkBuider.build();
             // The link is always shown in WEB mode.
-            shareDialog.a(linkContent, ShareDialog.Mode.WEB);
+            shareDialog.show(linkContent, ShareDialog.Mode.WEB);
         }
     }
 
@@ -146,14 +150,14 @@ public class ShareView extends FrameLayout {
     public void inflateView() {
         if (inflated) return;
         else inflated = true;
-        View rootView = LayoutInflater.from(getContext()).inflate(R$layout.view_share, null);
-        closeView = rootView.findViewById(R$id.close_view);
-        bgView = rootView.findViewById(R$id.bg_view);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_share, null);
+        closeView = rootView.findViewById(R.id.close_view);
+        bgView = rootView.findViewById(R.id.bg_view);
 
-        rootView.findViewById(R$id.view_facebook).setOnClickListener(new ShareTextClickListener(this));
-        rootView.findViewById(R$id.view_twitter).setOnClickListener(new TwitterShareClickListener(this));
-        rootView.findViewById(R$id.view_whatsapp).setOnClickListener(new WhatsappShareClickListener(this));
-        rootView.findViewById(R$id.view_discord).setOnClickListener(new DiscordShareClickListener(this));
+        rootView.findViewById(R.id.view_facebook).setOnClickListener(new ShareTextClickListener(this));
+        rootView.findViewById(R.id.view_twitter).setOnClickListener(new TwitterShareClickListener(this));
+        rootView.findViewById(R.id.view_whatsapp).setOnClickListener(new WhatsappShareClickListener(this));
+        rootView.findViewById(R.id.view_discord).setOnClickListener(new DiscordShareClickListener(this));
         bgView.setOnClickListener(new ShareDismissClickListener(this));
         closeView.setOnClickListener(new ShareCloseClickListener(this));
         addView(rootView);
@@ -283,6 +287,6 @@ public class ShareView extends FrameLayout {
     }
 
     public interface OnShareClickListener {
-
+        void onShareConfirmed();
     }
 }

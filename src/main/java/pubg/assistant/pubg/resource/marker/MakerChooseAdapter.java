@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import pubg.assistant.floatview.util.FloatWindowUtils;
 import app.marker.map.SupplyCheckListener;
 
-import c.d.a.c_2;
-import c.d.a.g.a_2;
-import c.d.a.g.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.gson.Gson;
 
@@ -97,12 +96,13 @@ public class MakerChooseAdapter extends RecyclerView.Adapter<MakerChooseAdapter.
             holder.image.setVisibility(View.INVISIBLE);
         } else {
             holder.image.setVisibility(View.VISIBLE);
-            a_2 options = (h_2) new h_2().b();
-            ((h_2) options.a()).b();
-            c_2.d(context)
-                    .a(String.format("https://images.example/%s", items.get(position).img))
-                    .a(options)
-                    .a(holder.image);
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.dontAnimate().centerCrop();
+            // -Dassistant.images.url points the icons at another image server.
+            Glide.with(context)
+                    .load(String.format(System.getProperty("assistant.images.url", "https://images.example") + "/%s", items.get(position).img))
+                    .apply(options)
+                    .into(holder.image);
         }
 
         holder.checkBox.setText(items.get(position).getName());

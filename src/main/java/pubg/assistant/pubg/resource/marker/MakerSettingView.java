@@ -119,7 +119,7 @@ public class MakerSettingView extends FrameLayout implements View.OnClickListene
             boolean hideAll = view.hideAll;
             MapSettingListener settingListener = (MapSettingListener) listener;
             if (hideAll) {
-                SurfaceView markerView = settingListener.controller.markerView;
+                SurfaceView markerView = settingListener.controller.floatingView;
                 if (markerView != null) {
                     markerView.setVisibility(View.GONE);
                 }
@@ -143,10 +143,10 @@ public class MakerSettingView extends FrameLayout implements View.OnClickListene
             MapOverlayController controller = settingListener.controller;
             // Only a group not yet checked on the controller is added and its markers redrawn. An
             // already-checked group leaves the pending index as it was.
-            if (controller.checkedGroupIds.indexOf(controller.groups.get(MapOverlayController.getPendingIndex(controller)).id) < 0) {
-                controller.checkedGroupIds.add(controller.groups.get(MapOverlayController.getPendingIndex(controller)).id);
-                List<SupplyInfoEntity> supplies = controller.filterSupplies(controller.checkedGroupIds);
-                MarkerFloatingView markerView = controller.markerView;
+            if (controller.selectedIds.indexOf(controller.groups.get(MapOverlayController.getPendingIndex(controller)).id) < 0) {
+                controller.selectedIds.add(controller.groups.get(MapOverlayController.getPendingIndex(controller)).id);
+                List<SupplyInfoEntity> supplies = controller.queryInfos(controller.selectedIds);
+                MarkerFloatingView markerView = controller.floatingView;
                 if (markerView != null) {
                     markerView.setData(supplies);
                 }

@@ -130,5 +130,6 @@ public class MakerTabView extends FrameLayout implements View.OnClickListener {
     }
 
     public interface TabListener {
+        void onTabSelected(int index);
     }
 }
