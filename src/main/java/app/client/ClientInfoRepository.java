@@ -10,6 +10,6 @@ public class ClientInfoRepository {
             new ClientInfoRepository(null);
     }
 
-    public ClientInfoRepository(ClientInfoSource instance) {
+    public ClientInfoRepository(ClientInfoProvider instance) {
     }
 }

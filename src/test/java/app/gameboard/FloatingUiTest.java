@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import util.AppUtils2;
 @RunWith(RobolectricTestRunner.class)
 public class FloatingUiTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The billing singleton outlives Robolectric's per-test application; start each test unpaid. */
+    @Before
+    public void unpaid() {
+        BillingManager.instance = null;
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
