@@ -6,6 +6,7 @@
  * one line "PATH<TAB>BODY" to DIR/posted.txt. PORT 0 picks a free port; the port in use is printed
  * as "listening on PORT". Point the app at it with
  *   -Dassistant.config.url=http://127.0.0.1:PORT/ -Dassistant.report.url=http://127.0.0.1:PORT/v2
+ *   -Dassistant.assets.url=http://127.0.0.1:PORT/ -Dassistant.images.url=http://127.0.0.1:PORT/
  */
 import com.sun.net.httpserver.HttpServer;
 
