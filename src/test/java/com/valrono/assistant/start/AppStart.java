@@ -50,6 +50,8 @@ public class AppStart {
     }
 
     private Activity current;
+    /** The activities started so far, oldest first; a translucent screen leaves the one below it showing. */
+    private final List<Activity> stack = new java.util.ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -79,23 +81,29 @@ public class AppStart {
             settle();
         } else {
             current = Robolectric.buildActivity(cls.asSubclass(Activity.class), new Intent(app, cls)).setup().get();
+            stack.add(current);
             settle();
         }
         for (String id : System.getProperty("click", "").split(",")) {
             if (id.isEmpty() || current == null) continue;
             int res = app.getResources().getIdentifier(id, "id", app.getPackageName());
-            View v = res == 0 ? null : current.getWindow().getDecorView().findViewById(res);
-            System.out.println(v == null ? "click " + id + ": no such view on " + current.getClass().getSimpleName() : "click " + id);
+            View v = null;
+            for (int i = stack.size() - 1; i >= 0 && v == null && res != 0; i--) {
+                if (!stack.get(i).isFinishing()) v = stack.get(i).getWindow().getDecorView().findViewById(res);
+            }
+            System.out.println(v == null ? "click " + id + ": no such view on the screen" : "click " + id);
             if (v != null) {
                 v.performClick();
                 settle();
             }
         }
         if (current == null) return;
-        View root = current.getWindow().getDecorView();
-        System.out.println("Screen: " + current.getClass().getName());
-        print(root, "  ");
-        writePng(root, new File(System.getProperty("png", "target/screen.png")));
+        for (Activity activity : stack) {
+            if (activity.isFinishing()) continue;
+            System.out.println("Screen: " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView(), "  ");
+        }
+        writePng(current.getWindow().getDecorView(), new File(System.getProperty("png", "target/screen.png")));
     }
 
     /** Runs the main looper for the app's own delays and follows each activity the app starts. */
@@ -111,6 +119,7 @@ public class AppStart {
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(cls, next).setup().get();
+                stack.add(current);
             } catch (ClassNotFoundException e) {
                 System.out.println("Could not start " + next.getComponent().getClassName() + ": not in the build.");
                 return;
