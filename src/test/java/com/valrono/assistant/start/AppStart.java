@@ -76,7 +76,10 @@ public class AppStart {
         }
         if (Service.class.isAssignableFrom(cls)) {
             Intent intent = new Intent(app, cls).setAction(System.getProperty("action"));
-            Service service = Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
+            org.robolectric.android.controller.ServiceController<? extends Service> started =
+                    Robolectric.buildService(cls.asSubclass(Service.class), intent).create();
+            bindDaemonServices(app, started.get());
+            Service service = started.startCommand(0, 1).get();
             System.out.println("Service started: " + service.getClass().getName());
             settle();
         } else {
@@ -104,6 +107,21 @@ public class AppStart {
             print(activity.getWindow().getDecorView(), "  ");
         }
         writePng(current.getWindow().getDecorView(), new File(System.getProperty("png", "target/screen.png")));
+    }
+
+    /**
+     * Android creates a bound service and hands its binder to the client; Robolectric hands over only the
+     * binders it is given. The app's own services bind each other with "&lt;package&gt;.DAEMONBIND": give them.
+     */
+    private static void bindDaemonServices(Application app, Service started) throws Exception {
+        String pkg = app.getPackageName();
+        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES).services) {
+            if (!info.name.startsWith(pkg + ".")) continue;
+            Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
+            Service service = cls.isInstance(started) ? started : Robolectric.buildService(cls).create().get();
+            Intent bind = new Intent(app, cls).setAction(pkg + ".DAEMONBIND");
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+        }
     }
 
     /** Runs the main looper for the app's own delays and follows each activity the app starts. */
