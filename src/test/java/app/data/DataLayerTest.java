@@ -56,6 +56,10 @@ public class DataLayerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static long testEvents(ReporterDaoImpl dao) {
+        return dao.getLatest(50).stream().filter(row -> row.reporterJson.contains("test_event")).count();
+    }
+
     private static int groups() {
         return PubgDatabase.getInstance().getSupplyDao().getGroupsByPkgLike("com.tencent.ig%").size();
     }
@@ -88,6 +92,8 @@ public class DataLayerTest {
     @Test
     public void eventsAreStoredThenUploadedInOneBatchAndDeleted() throws Exception {
         System.setProperty("assistant.report.url", startServer() + "/v2");
+        // the database outlives each test's application: start from the empty queue a new install has
+        AppDatabase.instance.clearAllTables();
         try {
             for (int i = 0; i < 3; i++) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -95,10 +101,10 @@ public class DataLayerTest {
                 ReportManager.InstanceHolder.instance.report("test_event", params);
             }
             ReporterDaoImpl dao = (ReporterDaoImpl) AppDatabase.instance.reporterDao();
-            await(() -> dao.getLatest(50).size() >= 3);
+            await(() -> testEvents(dao) == 3);
             RuntimeEnvironment.getApplication().getContentResolver()
                     .call(Uri.parse("content://com.valrono.assistant.OZreporter"), "DB_METHOD_FLUSH", null, new Bundle());
-            await(() -> dao.getLatest(50).isEmpty());
+            await(() -> testEvents(dao) == 0);
             String posted = new String(Files.readAllBytes(new File(dir.getRoot(), "posted.txt").toPath()), StandardCharsets.UTF_8);
             assertTrue(posted.startsWith("/v2\t"));
             assertTrue(posted.contains("test_event"));
