@@ -38,8 +38,13 @@ import util.AppUtils2;
 public class BillingTest {
 
     @Before
-    public void clearStandIn() {
+    public void clearStandIn() throws Exception {
         BillingClient.clearTestState();
+        BillingManager.instance = null;
+        // the billing singletons outlive each test's application: start from a new process's state
+        java.lang.reflect.Field repository = BillingRepository.class.getDeclaredField("INSTANCE");
+        repository.setAccessible(true);
+        repository.set(null, null);
     }
 
     private static void settle() throws InterruptedException {

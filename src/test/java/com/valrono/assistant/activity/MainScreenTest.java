@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.android.billingclient.api.BillingClient;
 import com.valrono.assistant.R;
 
+import app.billing.purchase.BillingRepository;
 import app.billing3.BillingManager;
 import pubg.assistant.bizpermission.animation.SplashGuideActivity;
 
@@ -34,10 +35,14 @@ public class MainScreenTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         BillingClient.clearTestState();
         BillingManager.instance = null;
+        // the billing singletons outlive each test's application: start from a new process's state
+        java.lang.reflect.Field repository = BillingRepository.class.getDeclaredField("INSTANCE");
+        repository.setAccessible(true);
+        repository.set(null, null);
     }
 
     private static void idle(long millis) {
