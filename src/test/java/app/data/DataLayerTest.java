@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.map.supply.SupplyMapLoader;
+import app.resource.PrefKeys;
+import pubg.assistant.floatview.util.FloatWindowUtils;
 import app.report.ReportManager;
 import app.report.dao.ReporterDaoImpl;
 import pubg.assistant.libreport.database.base.AppDatabase;
@@ -60,6 +62,11 @@ public class DataLayerTest {
         return dao.getLatest(50).stream().filter(row -> row.reporterJson.contains("test_event")).count();
     }
 
+    /** The start's import is done once it has recorded the app version it imported for. */
+    private static void awaitStartImport() throws InterruptedException {
+        await(() -> FloatWindowUtils.getFloatingString(RuntimeEnvironment.getApplication(), PrefKeys.appVersionKey, null) != null);
+    }
+
     private static int groups() {
         return PubgDatabase.getInstance().getSupplyDao().getGroupsByPkgLike("com.tencent.ig%").size();
     }
@@ -67,13 +74,15 @@ public class DataLayerTest {
     @Test
     public void startImportsBundledSupplyDataWhenTheConfigServerDoesNotAnswer() throws Exception {
         // the Application asked https://cfg.example at start; it cannot be reached, so the bundled file is read
-        await(() -> groups() == 4);
+        awaitStartImport();
+        assertEquals(4, groups());
         assertEquals(2, PubgDatabase.getInstance().getSupplyDao().getGroupsByPkgAndType("com.tencent.ig.pe", "0").size());
     }
 
     @Test
     public void newerRemoteConfigReplacesTheStoredGroups() throws Exception {
-        await(() -> groups() == 4);
+        awaitStartImport();
+        assertEquals(4, groups());
         JSONObject config = SupplyMapLoader.parseJsonObject("supply_pubg.txt");
         JSONObject map = config.getJSONArray("map").getJSONObject(0).put("version", 2);
         map.getJSONArray("group").put(new JSONObject(map.getJSONArray("group").getJSONObject(0).toString()).put("id", "pe_extra"));

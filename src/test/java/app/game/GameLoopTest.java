@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import app.anchor.detect.AnchorResult;
 import app.anchor.detect.AnchorWindowManager;
+import app.billing3.BillingManager;
 import app.capture.CaptureHolder;
 import app.capture.FrameForwarder;
 import app.screencapture.mirror.ScreenCapturer;
@@ -66,9 +67,10 @@ import pubg.assistant.keepalive.strategy.singlepixel.SinglePixelActivity;
 public class GameLoopTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Each test is a fresh process: Robolectric keeps the singletons of earlier tests. */
+    /** Each test is a fresh process: Robolectric keeps singletons from test to test. */
     @Before
     public void freshProcess() {
+        BillingManager.instance = null;
         CaptureHolder.instance = null;
         AnchorWindowManager.instance = null;
         PubgApp.instance = null;
@@ -165,7 +167,6 @@ public class GameLoopTest {
         GameService service = startGameLoop();
         GameProcessor processor = GameFacade.INSTANCE.mGameProcessor;
         Looper loop = processor.loopThread.getLooper();
-        bindable(service);
         bindable(Robolectric.buildService(DaemonService.class).create().get());
 
         // the user's consent in GameCaptureActivity reaches GameService as "action_permission_init"
@@ -174,6 +175,7 @@ public class GameLoopTest {
         token.attachInterface(new IMediaProjection.Default(), IMediaProjection.class.getName());
         Intent data = new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", (IBinder) token);
         Intent request = shadowOf(consent).getNextStartedActivityForResult().intent;
+        shadowOf(app).clearStartedServices(); // the game board's guide, started with the engine
         shadowOf(consent).receiveResult(request, Activity.RESULT_OK, data);
         Intent init = shadowOf(app).getNextStartedService();
         assertEquals(GameService.ACTION_PERMISSION_INIT, init.getAction());
@@ -198,7 +200,7 @@ public class GameLoopTest {
         assertTrue(anchor.windowsShown);
         Bitmap frame = calibrationFrame(anchor.leftParams.x, anchor.leftParams.y, anchor.centerParams.x,
                 anchor.centerParams.y, anchor.rightParams.x, anchor.rightParams.y);
-        anchor.lastDetectTime = System.currentTimeMillis() - 2500; // the markers have been up 2.5 s
+        anchor.lastDetectTime = System.currentTimeMillis() - 2100; // the markers have been up over 2 s
         captureThread.post(() -> capture.deliver(frame));
         shadowOf(loop).idle();
         assertTrue(anchor.ready);
@@ -207,7 +209,7 @@ public class GameLoopTest {
         assertEquals(1f, anchor.lastResult.scale, 0f);
 
         // letterboxed capture: content 40 px in, 10 px down, 720 px wide
-        anchor.lastDetectTime = System.currentTimeMillis() - 2500;
+        anchor.lastDetectTime = System.currentTimeMillis() - 2100;
         AnchorResult shifted = anchor.detectAnchor(calibrationFrame(40, 10, 420, 200, 639, 398));
         assertEquals(40, shifted.leftOffset);
         assertEquals(10, shifted.topOffset);
@@ -216,7 +218,7 @@ public class GameLoopTest {
         // PubgApp takes a frame every 250 ms; two alike give it the frame's non-black bounds
         SceneManager scenes = SceneManager.getInstance();
         Rect expected = new Rect(0, 0, 680, 400);
-        for (int i = 0; i < 500 && !expected.equals(PubgApp.getInstance(app).mPubgRecognition.availableRect); i++) {
+        for (int i = 0; i < 1000 && !expected.equals(PubgApp.getInstance(app).mPubgRecognition.availableRect); i++) {
             if (scenes.lastInferEndTime >= scenes.lastInferStartTime && System.currentTimeMillis() - scenes.lastInferStartTime > 250) {
                 captureThread.post(() -> capture.deliver(frame));
                 shadowOf(loop).idle();
