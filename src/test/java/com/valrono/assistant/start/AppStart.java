@@ -106,6 +106,11 @@ public class AppStart {
             System.out.println("Screen: " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "  ");
         }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
         writePng(current.getWindow().getDecorView(), new File(System.getProperty("png", "target/screen.png")));
     }
 
