@@ -60,6 +60,9 @@ public class PermissionScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         savedCallback = PermissionFlowManager.PermissionFlowHolder.instance.resultCallback;
+        // the manager outlives each test's application: no step of an earlier run is left queued
+        PermissionFlowManager.PermissionFlowHolder.instance.pendingItems.clear();
+        PermissionFlowManager.PermissionFlowHolder.instance.currentItem = null;
         CaptureState.getInstance().captureIntent = null;
         PermissionAccessibilityService.enabled = false;
         ShadowSettings.setCanDrawOverlays(false);
