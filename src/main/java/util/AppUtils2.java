@@ -19,7 +19,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -188,12 +187,14 @@ public class AppUtils2 {
         view.startAnimation(animation);
     }
 
-    /** Shows the layout and loops the guide animation json, its images in imageFolder (assets). */
+    /**
+     * Shows the layout and plays the guide animation json, its images in imageFolder (assets). It plays
+     * through once, so a listener waiting for its end (the splash guide's exit) is called.
+     */
     public static void loadLottieGuide(String imageFolder, View layout, LottieAnimationView animationView, String json) {
         layout.setVisibility(View.VISIBLE);
         animationView.setImageAssetsFolder(imageFolder);
         animationView.setAnimation(json);
-        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.playAnimation();
     }
 
