@@ -29,6 +29,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import app.anchor.detect.AnchorWindowManager;
 import app.report.ReportManager;
 import pubg.assistant.common.app.BaseApplication;
 
@@ -120,9 +121,9 @@ public class AppUtils2 {
         return prefs(context);
     }
 
-    /** The stored "offset_scale" ("<offset>_<scale>"), or "" when not stored. */
+    /** The anchor calibration's stored "<offset>_<scale>" for this screen, or "" when not stored. */
     public static String getOffsetScale(SharedPreferences preferences) {
-        return preferences.getString("offset_scale", "");
+        return preferences.getString(AnchorWindowManager.getInstance().anchorKey(BaseApplication.appContext), "");
     }
 
     /** Where the purchase was started from: 1 the buy button, else the card position. */

@@ -37,7 +37,7 @@ public class DiscordShareClickListener implements View.OnClickListener {
             // swallowed.
             try {
                 String shareContent = ShareView.readContent(shareView);
-                String appendParamsUrl = String.format(ShareView.SHARE_LINK, "%26cid%3D900001%26platform%3Ddiscord");
+                String appendParamsUrl = String.format("", "%26cid%3D900001%26platform%3Ddiscord");
                 shareContent += " " + appendParamsUrl;
                 FloatWindowUtils.shareTextToApp(shareView.getContext(),"com.discord", "com.discord.app.AppActivity$IncomingShare", shareContent);
             } catch (Exception e) {

@@ -36,7 +36,7 @@ public class TwitterShareClickListener implements View.OnClickListener{
             // Exceptions from reading content or opening the composer are logged and swallowed.
             try {
                 String shareContent = ShareView.readContent(shareView);
-                String appendParamsUrl = String.format(ShareView.SHARE_LINK, "%26cid%3D900001%26platform%3Dtwitter");
+                String appendParamsUrl = String.format("", "%26cid%3D900001%26platform%3Dtwitter");
                 shareContent += " " + appendParamsUrl;
                 FloatWindowUtils.shareTextToApp(shareView.getContext(),"com.twitter.android", "com.twitter.composer.ComposerActivity", shareContent);
             } catch (Exception e) {

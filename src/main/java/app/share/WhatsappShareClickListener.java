@@ -37,7 +37,7 @@ public class WhatsappShareClickListener implements View.OnClickListener{
             // swallowed.
             try {
                 String shareContent = ShareView.readContent(shareView);
-                String appendParamsUrl = String.format(ShareView.SHARE_LINK, "%26cid%3D900001%26platform%3Dwhatsapp");
+                String appendParamsUrl = String.format("", "%26cid%3D900001%26platform%3Dwhatsapp");
                 shareContent += " " + appendParamsUrl;
                 FloatWindowUtils.shareTextToApp(shareView.getContext(),"com.whatsapp", "com.whatsapp.ContactPicker", shareContent);
             } catch (Exception e) {

@@ -150,7 +150,7 @@ public class GameLoopTest {
     }
 
     /** An 800x400 black frame with 2x2 calibration squares (#ff00ff) at the given top-left corners. */
-    private static Bitmap calibrationFrame(int... xy) {
+    public static Bitmap calibrationFrame(int... xy) {
         Bitmap frame = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLACK);
         for (int k = 0; k < xy.length; k += 2) {
@@ -161,8 +161,8 @@ public class GameLoopTest {
         return frame;
     }
 
-    @Test
-    public void consentOpensTheCaptureWhoseFramesCalibrateAndReachPubgApp() throws Exception {
+    /** The game in the foreground and the user's consent: GameService opens the capture that frames are handed to. */
+    public ScreenCapturer openCapture() throws Exception {
         gameInForeground();
         GameService service = startGameLoop();
         GameProcessor processor = GameFacade.INSTANCE.mGameProcessor;
@@ -190,19 +190,29 @@ public class GameLoopTest {
         ScreenCapturer capture = processor.captureHandler.capture;
         assertFalse(capture.paused);
         assertSame(GlobalMediaProjectionHolder.INSTANCE.getMediaProjection(), capture.projection);
+        return capture;
+    }
+
+    /** Hands a frame to the capture on the game loop's thread, where its timer hands them. */
+    public static void deliver(ScreenCapturer capture, Bitmap frame) {
+        Looper loop = GameFacade.INSTANCE.mGameProcessor.loopThread.getLooper();
+        new Handler(loop).post(() -> capture.deliver(frame));
+        shadowOf(loop).idle();
+    }
+
+    @Test
+    public void consentOpensTheCaptureWhoseFramesCalibrateAndReachPubgApp() throws Exception {
+        ScreenCapturer capture = openCapture();
 
         // first frame: the marker windows go up; a frame with the squares where they are calibrates
-        Handler captureThread = new Handler(loop);
         AnchorWindowManager anchor = AnchorWindowManager.getInstance();
         Bitmap blank = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
-        captureThread.post(() -> capture.deliver(blank));
-        shadowOf(loop).idle();
+        deliver(capture, blank);
         assertTrue(anchor.windowsShown);
         Bitmap frame = calibrationFrame(anchor.leftParams.x, anchor.leftParams.y, anchor.centerParams.x,
                 anchor.centerParams.y, anchor.rightParams.x, anchor.rightParams.y);
         anchor.lastDetectTime = System.currentTimeMillis() - 2100; // the markers have been up over 2 s
-        captureThread.post(() -> capture.deliver(frame));
-        shadowOf(loop).idle();
+        deliver(capture, frame);
         assertTrue(anchor.ready);
         assertEquals(0, anchor.lastResult.leftOffset);
         assertEquals(0, anchor.lastResult.topOffset);
@@ -220,8 +230,7 @@ public class GameLoopTest {
         Rect expected = new Rect(0, 0, 680, 400);
         for (int i = 0; i < 1000 && !expected.equals(PubgApp.getInstance(app).mPubgRecognition.availableRect); i++) {
             if (scenes.lastInferEndTime >= scenes.lastInferStartTime && System.currentTimeMillis() - scenes.lastInferStartTime > 250) {
-                captureThread.post(() -> capture.deliver(frame));
-                shadowOf(loop).idle();
+                deliver(capture, frame);
             }
             Thread.sleep(10);
         }

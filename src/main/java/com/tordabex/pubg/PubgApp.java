@@ -1095,7 +1095,7 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
                 ViewRegion location = new ViewRegion(mPubgRecognition.location.left + mPubgRecognition.availableRect.left,
                         mPubgRecognition.location.top,
                         mPubgRecognition.location.width(), mPubgRecognition.location.height());
-                // map the detected region with the stored "offset_scale" value
+                // map the detected region with the anchor calibration's stored "<offset>_<scale>" value
                 String offsetScale;
                 try {
                     offsetScale = AppUtils2.getOffsetScale(AppUtils2.readDisplayConfig(
@@ -1104,7 +1104,7 @@ public class PubgApp implements PubgSceneEventListener, AppState.StateListener {
                     e.printStackTrace();
                     offsetScale = "";
                 }
-                // Without a stored offset_scale value the region is dropped and the views are left
+                // Without a stored calibration value the region is dropped and the views are left
                 // as they are.
                 if (TextUtils.isEmpty(offsetScale)) {
                     location = null;

@@ -54,11 +54,6 @@ import pubg.assistant.pubg.resource.R;
 public class ShareView extends FrameLayout {
 
     private static final String TAG = ShareView.class.getSimpleName();
-    /**
-     * The link every share carries; %s takes the already-encoded cid and platform parameters,
-     * which go into the install referrer.
-     */
-    public static final String SHARE_LINK = "https://play.google.com/store/apps/details?id=com.valrono.assistant&referrer=utm_source%%3Dshare%s";
     public RelativeLayout.LayoutParams layoutParams;
     public ImageView closeView;
     public View bgView;
@@ -107,7 +102,7 @@ public class ShareView extends FrameLayout {
     public final void appendShareQuery(StringBuilder builder) {
         try {
             builder.append("?");
-            String param = String.format(SHARE_LINK, "%26cid%3D" + "900001" + "%26platform%3Dfacebook");
+            String param = String.format("", "%26cid%3D" + "900001" + "%26platform%3Dfacebook");
             builder.append("url=").append(URLEncoder.encode(param, "utf-8"));
             builder.append("&");
             builder.append("title=").append(URLEncoder.encode(title, "utf-8"));
