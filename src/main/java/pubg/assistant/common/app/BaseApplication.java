@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import java.lang.ref.SoftReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,6 +52,11 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         processName = currentProcessName();
+        // The crash SDK's app id is the account's, given by a setting; without one the SDK stays off.
+        String crashAppId = System.getProperty("assistant.crash.appid", "");
+        if (!crashAppId.isEmpty()) {
+            CrashReport.initCrashReport(this, crashAppId, false);
+        }
         onProcessDetached(processName);
         onProcessAttached(processName);
     }
