@@ -106,9 +106,9 @@ public class GameBoardMinimapHUDView extends BaseLayout implements View.OnClickL
     }
 
     /**
-     * This resets the player; dismiss on the board calls it.
+     * This resets the player rather than pausing it; dismiss on the board calls it.
      */
-    public void resetVideo() {
+    public void pauseVideo() {
         if (videoPlayer != null) videoPlayer.resetPlayer();
     }
 
@@ -116,7 +116,7 @@ public class GameBoardMinimapHUDView extends BaseLayout implements View.OnClickL
      * This pauses playback; the board calls it when the radar panel is hidden or another card's
      * panel is shown.
      */
-    public void pauseVideo() {
+    public void resumeVideo() {
         if (videoPlayer != null) videoPlayer.pause();
     }
 

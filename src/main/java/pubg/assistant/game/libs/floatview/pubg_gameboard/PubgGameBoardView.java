@@ -216,7 +216,8 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
     @Override
     public void dismiss() {
         super.dismiss();
-        minimapHud.resetVideo();
+        // pauseVideo resets the player.
+        minimapHud.pauseVideo();
         setPubgGameBoardVisibility(View.GONE);
         // Drops pending callbacks, including the posted BoardRefreshTask, so it cannot run after
         // dismissal.
@@ -262,14 +263,14 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
                 AppUtils2.logEvent("main_flow_home_click_radar", radarStatus);
             } else if (showTitle.equals(mContext.getString(R.string.card_name_resource_map))) {
                 // Opening another card's panel pauses the radar video if that panel is visible.
-                if (minimapHud.getVisibility() == VISIBLE) minimapHud.pauseVideo();
+                if (minimapHud.getVisibility() == VISIBLE) minimapHud.resumeVideo();
                 resourceMapView.setVisibility(View.VISIBLE);
                 if (!isClick) return;
                 packageName = "";
                 AppUtils2.logEvent("main_flow_tab_map_view", packageName);
                 AppUtils2.logEvent("main_flow_home_click_map", packageName);
             } else if (showTitle.equals(mContext.getString(R.string.card_name_crosshair))) {
-                if (minimapHud.getVisibility() == VISIBLE) minimapHud.pauseVideo();
+                if (minimapHud.getVisibility() == VISIBLE) minimapHud.resumeVideo();
                 crossHairView.setVisibility(View.VISIBLE);
                 if (!isClick) return;
                 packageName = "";
@@ -379,7 +380,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
     public void hideView() {
         setPubgGameBoardVisibility(View.GONE);
         // Unlike dismiss, this keeps pending handler callbacks and only pauses the video.
-        minimapHud.pauseVideo();
+        minimapHud.resumeVideo();
     }
 
     @Override
@@ -409,7 +410,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
     public final void showHomeTab() {
         if (minimapHud.getVisibility() == View.VISIBLE) {
             minimapHud.setVisibility(View.GONE);
-            minimapHud.pauseVideo();
+            minimapHud.resumeVideo();
         }
         if (resourceMapView.getVisibility() == View.VISIBLE) {
             resourceMapView.setVisibility(View.GONE);
