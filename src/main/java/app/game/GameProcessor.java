@@ -132,7 +132,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
         msg.sendToTarget();
         captureHandler.sendEmptyMessage(CaptureHandler.MSG_STOP_CAPTURE);
         resetState();
-        loopThread.quitSafely();
+        loopThread.quit();
     }
 
     public final synchronized void resetState() {
