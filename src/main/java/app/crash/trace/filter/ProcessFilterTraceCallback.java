@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * 分析某个特定的进程回调实现
  */
-public final class ProcessFilterTraceCallback implements TraceFileHelper.b {
+public final class ProcessFilterTraceCallback implements TraceFileHelper.b_2 {
     public boolean stopAfterMatch;
-    public TraceFileHelper.a traceInfo;
+    public TraceFileHelper.a_2 traceInfo;
     public String processName;
 
-    public ProcessFilterTraceCallback(TraceFileHelper.a val, String targetProc, boolean stopWhenFoundProc) {
+    public ProcessFilterTraceCallback(TraceFileHelper.a_2 val, String targetProc, boolean stopWhenFoundProc) {
         traceInfo = val;
         processName = targetProc;
         stopAfterMatch = stopWhenFoundProc;

@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Records every process header and every thread without filtering, so a, b and c end up holding
  * the last header seen.
  */
-public final class ProcessTraceCallback implements TraceFileHelper.b {
+public final class ProcessTraceCallback implements TraceFileHelper.b_2 {
 
-    public TraceFileHelper.a traceInfo;
+    public TraceFileHelper.a_2 traceInfo;
     public boolean stopAfterMatch;
 
-    public ProcessTraceCallback(final TraceFileHelper.a traceInfo, final boolean stopAfterMatch) {
+    public ProcessTraceCallback(final TraceFileHelper.a_2 traceInfo, final boolean stopAfterMatch) {
         this.traceInfo = traceInfo;
         this.stopAfterMatch = stopAfterMatch;
     }
