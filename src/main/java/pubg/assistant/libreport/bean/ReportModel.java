@@ -295,7 +295,7 @@ public class ReportModel {
     }
 
     public static synchronized void setUserProperties(String key, Object value) {
-        ReportModel.userProperties.put(key, value == null ? "" : value);
+        ReportModel.userProperties.put(key, value);
     }
 
     /**
