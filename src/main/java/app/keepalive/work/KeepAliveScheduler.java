@@ -34,7 +34,7 @@ public class KeepAliveScheduler {
     }
 
     public KeepAliveScheduler(Context context) {
-        // Library manifests are not merged, so WorkManager's own start-up initializer never runs.
+        // Under Robolectric no manifest provider starts, so WorkManager's initializer never runs.
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
         }
