@@ -113,7 +113,7 @@ public class GameLoopTest {
         String title = app.getString(R.string.keepalive_notificatio_title);
         for (BaseDaemonService service : new BaseDaemonService[]{daemon, game}) {
             assertTrue(service.bound);
-            assertEquals("hello from the peer", 1, service.helloCount);
+            assertSame("the peer's messenger", (service == daemon ? game : daemon).messenger, service.remoteMessenger);
             Notification notification = shadowOf(service).getLastForegroundNotification();
             assertEquals(1000, shadowOf(service).getLastForegroundNotificationId());
             assertEquals(title, shadowOf(notification).getContentTitle());

@@ -36,8 +36,6 @@ public abstract class BaseDaemonService extends Service {
     public BeatMessenger callback;
     public Messenger remoteMessenger;
     public boolean bound;
-    /** Hellos received from the peer. */
-    public volatile int helloCount;
 
     /** The peer service this one binds and restarts. */
     public abstract Class<? extends BaseDaemonService> peerService();
@@ -116,7 +114,6 @@ public abstract class BaseDaemonService extends Service {
 
     public boolean handleRemoteMessage(Message msg) {
         if (msg.what == MSG_HELLO) {
-            helloCount++;
             Log.v("BaseDaemonService", getClass().getSimpleName() + " hello from peer");
             return true;
         }
