@@ -17,9 +17,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.valrono.assistant.fragment.MainFragment;
+import com.valrono.assistant.activity.MainActivity;
 
 import java.time.Duration;
 
@@ -80,10 +78,7 @@ public class PermissionFlowTest {
 
     /** The user taps the main screen's start button. */
     void pressStart() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        main.startButton.performClick();
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.start_fab).performClick();
         runServices();
     }
 
@@ -177,7 +172,7 @@ public class PermissionFlowTest {
         walkToExplain().findViewById(R.id.close_view).performClick();
         idle(100);
         assertTrue(PermissionFlowManager.PermissionFlowHolder.instance.pendingItems.isEmpty());
-        assertNotNull("back on the main screen", started(FragmentActivity.class.getName()));
+        assertNotNull("back on the main screen", started(MainActivity.class.getName()));
 
         walkToExplain().findViewById(R.id.grant_view).performClick();
         idle(100);
