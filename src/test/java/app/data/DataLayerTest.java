@@ -3,9 +3,6 @@ package app.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
-import android.os.Bundle;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -104,17 +101,18 @@ public class DataLayerTest {
         // the database outlives each test's application: start from the empty queue a new install has
         AppDatabase.instance.clearAllTables();
         try {
-            for (int i = 0; i < 3; i++) {
+            ReporterDaoImpl dao = (ReporterDaoImpl) AppDatabase.instance.reporterDao();
+            File upload = new File(dir.getRoot(), "posted.txt");
+            // the insert that comes once 20 have gone in (the app's own events count too) sends the stored batch first
+            for (int i = 0; i < 30 && !upload.exists(); i++) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("n", i);
                 ReportManager.InstanceHolder.instance.report("test_event", params);
+                int stored = i + 1;
+                await(() -> testEvents(dao) == stored || upload.exists());
             }
-            ReporterDaoImpl dao = (ReporterDaoImpl) AppDatabase.instance.reporterDao();
-            await(() -> testEvents(dao) == 3);
-            RuntimeEnvironment.getApplication().getContentResolver()
-                    .call(Uri.parse("content://com.valrono.assistant.OZreporter"), "DB_METHOD_FLUSH", null, new Bundle());
-            await(() -> testEvents(dao) == 0);
-            String posted = new String(Files.readAllBytes(new File(dir.getRoot(), "posted.txt").toPath()), StandardCharsets.UTF_8);
+            await(() -> testEvents(dao) == 1);
+            String posted = new String(Files.readAllBytes(upload.toPath()), StandardCharsets.UTF_8);
             assertTrue(posted.startsWith("/v2\t"));
             assertTrue(posted.contains("test_event"));
         } finally {
