@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's BillingClient (Play Billing is not served). It connects at once, answers
-// product queries from the asset billing_skus.json (a JSON array of Play's product JSON objects), and
-// holds no purchases: every purchase query answers unpaid, and a launched purchase flow ends as
-// cancelled by the user. Only a test's own call to addTestPurchase gives it a purchase. Callbacks
-// arrive on the main thread, as Play's do.
+// product queries from billing_skus.json beside it, a class-path resource (a JSON array of Play's
+// product JSON objects), and holds no purchases: every purchase query answers unpaid, and a launched
+// purchase flow ends as cancelled by the user. Only a test's own call to addTestPurchase gives it a
+// purchase. Callbacks arrive on the main thread, as Play's do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -38,13 +38,11 @@ public final class BillingClient {
     private static final List<Purchase> testPurchases = new CopyOnWriteArrayList<>();
     private static final List<BillingFlowParams> launchedFlows = new CopyOnWriteArrayList<>();
 
-    private final Context context;
     private final PurchasesUpdatedListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean ready;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.listener = listener;
     }
 
@@ -124,14 +122,14 @@ public final class BillingClient {
         mainHandler.post(() -> historyListener.onPurchaseHistoryResponse(r, answer));
     }
 
-    /** Answers the details of the asked SKUs of the asked type that the asset lists. */
+    /** Answers the details of the asked SKUs of the asked type that billing_skus.json lists. */
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener skuListener) {
         final List<SkuDetails> found = new ArrayList<>();
         BillingResult r = result(BillingResponseCode.OK, "");
         if (!ready) {
             r = result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
         } else {
-            try (InputStream in = context.getAssets().open(SKU_ASSET)) {
+            try (InputStream in = BillingClient.class.getResourceAsStream(SKU_ASSET)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[4096];
                 for (int n; (n = in.read(buf)) > 0; ) {

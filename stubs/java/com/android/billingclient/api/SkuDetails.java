@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's SkuDetails (Play Billing is not served): one product's details, read
-// from the JSON that Play (here the stand-in's asset billing_skus.json) gives for it.
+// from the JSON that Play (here the stand-in's billing_skus.json) gives for it.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
