@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,7 +35,8 @@ import java.util.List;
  * The start command (README): runs the app as Android would, under Robolectric. Creates the manifest's
  * Application, starts the launcher activity (or the activity/service named by -Dstart=CLASS), lets the app
  * hand on from screen to screen, clicks the views named by -Dclick=id1,id2 one after another, then prints
- * the screen that shows (view tree: class, id name, text) and writes it as target/screen.png.
+ * the screen that shows (view tree: class, id name, text) and writes it as target/screen.png. A started
+ * service is destroyed before the run ends.
  * Not a test: its name keeps Surefire off it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,8 @@ public class AppStart {
     private Activity current;
     /** The activities started so far, oldest first; a translucent screen leaves the one below it showing. */
     private final List<Activity> stack = new java.util.ArrayList<>();
+    /** The services this run created. */
+    private final List<ServiceController<? extends Service>> services = new java.util.ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -76,8 +81,8 @@ public class AppStart {
         }
         if (Service.class.isAssignableFrom(cls)) {
             Intent intent = new Intent(app, cls).setAction(System.getProperty("action"));
-            org.robolectric.android.controller.ServiceController<? extends Service> started =
-                    Robolectric.buildService(cls.asSubclass(Service.class), intent).create();
+            ServiceController<? extends Service> started = Robolectric.buildService(cls.asSubclass(Service.class), intent).create();
+            services.add(started);
             bindDaemonServices(app, started.get());
             Service service = started.startCommand(0, 1).get();
             System.out.println("Service started: " + service.getClass().getName());
@@ -118,21 +123,33 @@ public class AppStart {
      * Android creates a bound service and hands its binder to the client; Robolectric hands over only the
      * binders it is given. The app's own services bind each other with "&lt;package&gt;.DAEMONBIND": give them.
      */
-    private static void bindDaemonServices(Application app, Service started) throws Exception {
+    private void bindDaemonServices(Application app, Service started) throws Exception {
         String pkg = app.getPackageName();
         for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES).services) {
             if (!info.name.startsWith(pkg + ".")) continue;
             Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
-            Service service = cls.isInstance(started) ? started : Robolectric.buildService(cls).create().get();
+            if (!cls.isInstance(started)) services.add(Robolectric.buildService(cls).create());
+            Service service = cls.isInstance(started) ? started : services.get(services.size() - 1).get();
             Intent bind = new Intent(app, cls).setAction(pkg + ".DAEMONBIND");
             Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
         }
     }
 
-    /** Runs the main looper for the app's own delays and follows each activity the app starts. */
-    private void settle() {
+    /** Ends what the run started: its services are destroyed, as Android would, and their threads' last work runs. */
+    @After
+    public void destroyServices() throws InterruptedException {
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        awaitBackground();
+    }
+
+    /**
+     * Runs the main looper for the app's own delays and its background threads' work (posted back to the
+     * main thread), and follows each activity the app starts.
+     */
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(Duration.ofSeconds(3).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            awaitBackground();
             Application app = RuntimeEnvironment.getApplication();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next == null && current != null) next = Shadows.shadowOf(current).getNextStartedActivity();
@@ -147,6 +164,16 @@ public class AppStart {
                 System.out.println("Could not start " + next.getComponent().getClassName() + ": not in the build.");
                 return;
             }
+        }
+    }
+
+    /** Idles the main looper until no other thread of the app's has work running, twice in a row (at most 10 s). */
+    private static void awaitBackground() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 2 && i < 500; i++, Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            boolean busy = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t != Thread.currentThread()
+                    && t.getThreadGroup() == Thread.currentThread().getThreadGroup() && t.getState() == Thread.State.RUNNABLE);
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 
