@@ -6,7 +6,8 @@
  * one line "PATH<TAB>BODY" to DIR/posted.txt. PORT 0 picks a free port; the port in use is printed
  * as "listening on PORT". Point the app at it with
  *   -Dassistant.config.url=http://127.0.0.1:PORT/ -Dassistant.report.url=http://127.0.0.1:PORT/v2
- *   -Dassistant.assets.url=http://127.0.0.1:PORT/ -Dassistant.images.url=http://127.0.0.1:PORT/
+ *   -Dassistant.assets.url=http://127.0.0.1:PORT -Dassistant.images.url=http://127.0.0.1:PORT
+ * (the last two without a "/" at the end: the app adds "/NAME" to them).
  */
 import com.sun.net.httpserver.HttpServer;
 
