@@ -128,8 +128,12 @@ public class AppStart {
         for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES).services) {
             if (!info.name.startsWith(pkg + ".")) continue;
             Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
-            if (!cls.isInstance(started)) services.add(Robolectric.buildService(cls).create());
-            Service service = cls.isInstance(started) ? started : services.get(services.size() - 1).get();
+            Service service = started;
+            if (!cls.isInstance(started)) {
+                ServiceController<? extends Service> peer = Robolectric.buildService(cls).create();
+                services.add(peer);
+                service = peer.get();
+            }
             Intent bind = new Intent(app, cls).setAction(pkg + ".DAEMONBIND");
             Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
         }
