@@ -300,6 +300,7 @@ public class AnchorWindowManager {
                 this.lastDetectTime = System.currentTimeMillis();
             } else if (HighlightMask.borderWidth >= 6) {
                 HighlightMask.borderWidth = 2;
+                this.lastDetectTime = -1L;
                 this.handler.sendEmptyMessage(100120);
                 this.detecting = false;
                 this.searching = false;
