@@ -37,14 +37,14 @@ public final class SkuClickListener implements View.OnClickListener {
                 // footer slots. Each old one is deselected before the new one is stored, so only
                 // one row shows as selected.
                 View headerView = this.holder.adapter.getHeaderView();
-                if (headerView != null) {
+                if (headerView != null && headerView != llCard) {
                     headerView.setSelected(false);
                 }
                 this.holder.adapter.setHeaderView((RelativeLayout)this.view.findViewById(R.id.ll_card));
                 AppCompatImageView ivSelect = (AppCompatImageView)view.findViewById(R.id.iv_select);
                 ivSelect.setSelected(true);
                 View footerView = this.holder.adapter.getFooterView();
-                if (footerView != null) {
+                if (footerView != null && footerView != ivSelect) {
                     footerView.setSelected(false);
                 }
                 this.holder.adapter.setFooterView((AppCompatImageView)view.findViewById(R.id.iv_select));
