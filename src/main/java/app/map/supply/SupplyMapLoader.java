@@ -117,7 +117,7 @@ public class SupplyMapLoader {
                 int i = 0;
                 while (true) {
                     if (i >= jsonArray2.length()) {
-                        // Groups are stored only when every map entry had groups
+                        // Groups of every map entry that had groups are stored
                         try {
                             for (SupplyGroupEntity groupEntity : allGroupData) {
                                 if (!TextUtils.isEmpty(groupEntity.id)) {
@@ -146,10 +146,9 @@ public class SupplyMapLoader {
                         String supplyGroupListStr = jsonArray3.toString();
                         List<SupplyGroupEntity> supplyGroupList = (List) new Gson().fromJson(supplyGroupListStr, new SupplyGroupListType().getType());
                         if (supplyGroupList == null || supplyGroupList.isEmpty()) {
-                            // Leaves the while loop without reaching the insert block, so no group
-                            // from any entry is stored. groupPackages keeps what was already
-                            // added.
-                            break;
+                            // Skips this entry and moves on to the next one.
+                            i++;
+                            continue;
                         }
                         allGroupData.addAll(supplyGroupList);
                         for (SupplyGroupEntity supply : supplyGroupList) {
