@@ -320,7 +320,7 @@ public class MapOverlayController implements ResourceListener {
             selectedIds.add("FLIGHT_ROUTE_ID");
         } else if (!"".equals(ids)) {
             for (SupplyGroupEntity entity : groups) {
-                if (ids.contains(entity.getId())) {
+                if (("," + ids + ",").contains("," + entity.getId() + ",")) {
                     selectedIds.add(entity.getId());
                 }
             }

@@ -143,16 +143,16 @@ public class SupplyCheckListener implements CompoundButton.OnCheckedChangeListen
         }
         // 未选中
         if (!isChecked) {
-            if (adapter.checkedIds.contains(entity.id)) {
+            if ((adapter.checkedIds + ",").contains("," + entity.id + ",")) {
                 // checkedIds holds each id with a leading comma. Checking "a" then "b" from ""
-                // gives ",a,b", and unchecking "a" leaves ",b". The contains tests are substring
-                // matches on the whole string.
-                String str = adapter.checkedIds.replaceAll("," + entity.id, "");
-                adapter.checkedIds = str;
+                // gives ",a,b", and unchecking "a" leaves ",b". The contains tests match whole
+                // comma-delimited ids.
+                String str = (adapter.checkedIds + ",").replace("," + entity.id + ",", ",");
+                adapter.checkedIds = str.substring(0, str.length() - 1);
             }
         } else {
             // 选中
-            if (!adapter.checkedIds.contains(entity.id)) {
+            if (!(adapter.checkedIds + ",").contains("," + entity.id + ",")) {
                 String str = adapter.checkedIds + "," + entity.id;
                 adapter.checkedIds = str;
             }
