@@ -37,6 +37,7 @@ public class ApiClient {
             resBody = response.body().string();
         } else {
             String message = response.message();
+            response.close();
         }
         return resBody;
     }
