@@ -143,8 +143,9 @@ public class MiuiPermissionHelper {
      */
     public static String getSystemProperty(String propName) {
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             String line = input.readLine();
             input.close();
@@ -159,6 +160,9 @@ public class MiuiPermissionHelper {
                 } catch (IOException ex) {
                     String message = "Exception while closing InputStream: " + ex.getLocalizedMessage();
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
     }
