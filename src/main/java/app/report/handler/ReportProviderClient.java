@@ -16,7 +16,7 @@ import pubg.assistant.libreport.database.entity.ReporterEntity;
 public class ReportProviderClient {
     public Uri uri;
     public Context appContext;
-    public static ReportProviderClient instance;
+    public static volatile ReportProviderClient instance;
 
     public ReportProviderClient(Context context) {
         appContext = context.getApplicationContext();
