@@ -123,6 +123,9 @@ public class RingView extends BaseView {
      */
     public void startWarning() {
         // Each call creates a Task with times reset to 0, so the seven-step count starts again.
+        if (task != null) {
+            mHandler.removeCallbacks(task);
+        }
         task = new Task();
         mHandler.post(task);
     }
