@@ -274,6 +274,12 @@ public class SceneManager extends BaseSceneManager implements PubgEventListener,
         pubgWatchWarScene.setStarted(false);
         lastInferEndTime = 0;
         lastInferStartTime = 0;
+        for (String identity : sceneMap.keySet()) {
+            TitanScene titanScene = sceneMap.remove(identity);
+            if (titanScene != null) {
+                Pubg.releaseScene(titanScene.getIdentity());
+            }
+        }
         sceneMap.clear();
     }
 
