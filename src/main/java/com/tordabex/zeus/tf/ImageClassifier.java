@@ -190,7 +190,7 @@ public class ImageClassifier {
       fileDescriptor.close();
     } catch (IOException e) {
       // On failure null is returned, and init then leaves tflite null.
-      e.getStackTrace();
+      e.printStackTrace();
     }
     return mappedByteBuffer;
   }
