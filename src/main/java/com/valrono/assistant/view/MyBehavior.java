@@ -47,7 +47,7 @@ public class MyBehavior extends AppBarLayout.Behavior {
      */
     public final void applyScroll(final AppBarLayout child, final int dy) {
         pullDistance += -dy;
-        pullDistance = Math.min(pullDistance, 10000f);
+        pullDistance = Math.max(0f, Math.min(pullDistance, 10000f));
         scale = Math.max(1, 1 + pullDistance / 1000);
         ViewCompat.setScaleX(overImage, scale);
         ViewCompat.setScaleY(overImage, scale);
