@@ -55,6 +55,7 @@ public class MyScrollView extends NestedScrollView {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // restore/animate to saved bounds
                 resetState();
 
@@ -76,11 +77,11 @@ public class MyScrollView extends NestedScrollView {
 
 
     public final void resetState() {
-        // isPulling is cleared only when bounds were saved, meaning the child was actually moved.
+        // The layout is restored only when bounds were saved, meaning the child was actually moved.
         if (hasSavedBounds()) {
             restoreLayout();
-            isPulling = false;
         }
+        isPulling = false;
         previousX = 0;
         downY = 0;
         deltaX = 0;
@@ -92,7 +93,7 @@ public class MyScrollView extends NestedScrollView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
 
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
 
 
             case MotionEvent.ACTION_DOWN: {
