@@ -204,6 +204,7 @@ public abstract class PermissionAdditionalGuideBaseActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
