@@ -86,6 +86,19 @@ public class ObservableNestedScrollView extends NestedScrollView {
 	}
 
 	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// UP and CANCEL always pass through here, even when a child consumes the gesture.
+		switch (ev.getAction()) {
+			case MotionEvent.ACTION_CANCEL:
+			case MotionEvent.ACTION_UP:
+				touching = false;
+				postScrollIdle();
+				break;
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 		// A scroll change while no finger is down can only come from a fling. A fling produces no
