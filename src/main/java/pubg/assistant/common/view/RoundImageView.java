@@ -250,7 +250,7 @@ public class RoundImageView extends AppCompatImageView {
 		}
 		// Replays an update that was requested while the superclass constructor was still running.
 		if (pendingUpdate) {
-			updateShader();
+			updateBitmap();
 			pendingUpdate = false;
 		}
 	}
@@ -350,8 +350,11 @@ public class RoundImageView extends AppCompatImageView {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Only touches within the outer border circle are handled. Touches outside it return
-		// false, so they pass to views behind this one.
+		// When a circle is drawn, only touches within the outer border circle are handled. Touches
+		// outside it return false, so they pass to views behind this one.
+		if (bypassCustomDraw || bitmap == null) {
+			return super.onTouchEvent(event);
+		}
 		float x = event.getX();
 		float y = event.getY();
 		// 是否点击在内部圆内
