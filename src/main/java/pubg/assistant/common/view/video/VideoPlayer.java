@@ -142,6 +142,11 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
@@ -197,6 +202,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
             }
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -226,7 +232,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
     }
 
     public boolean isPlaying() {
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     public void pause() {
