@@ -72,7 +72,7 @@ public class CrossHairManager {
 
     /**
      * Reading the skin path also invalidates the manager. When it differs from the last path seen,
-     * the current overlay is hidden and the singleton dropped, so the next getInstance builds a
+     * the current overlay is removed and the singleton dropped, so the next getInstance builds a
      * view with the new skin.
      */
     public static String getFwCrosshairSkin() {
@@ -82,7 +82,7 @@ public class CrossHairManager {
             lastFwCrosshairSkin = fwCrosshairSkin;
 
             if (instance != null) {
-                instance.hideView();
+                instance.removeView();
             }
 
             instance = null;
@@ -209,6 +209,21 @@ public class CrossHairManager {
         });
     }
 
+    private void removeView() {
+        this.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (mWindowManager != null && crossHairView != null) {
+                        mWindowManager.removeView(crossHairView);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     public boolean isShowCrossHair() {
         return crossHairView != null && crossHairView.getVisibility() == View.VISIBLE;
     }
@@ -218,7 +233,7 @@ public class CrossHairManager {
     }
 
     /**
-     * A change to either edge or to the offset hides and drops the singleton, so the next instance
+     * A change to either edge or to the offset removes the overlay and drops the singleton, so the next instance
      * is laid out with the new values. Scale is stored every time, but a scale change alone never
      * triggers a rebuild.
      */
@@ -232,7 +247,7 @@ public class CrossHairManager {
             lastLeftOffset = leftOffset;
 
             if (instance != null) {
-                instance.hideView();
+                instance.removeView();
             }
 
             instance = null;
@@ -251,7 +266,7 @@ public class CrossHairManager {
             lastFwCrosshairSkin = fwCrosshairSkin;
 
             if (instance != null) {
-                instance.hideView();
+                instance.removeView();
             }
 
             instance = null;
