@@ -137,7 +137,7 @@ public class ClientInfoEntity {
         info.installTime = cursor.getLong(cursor.getColumnIndex(CLIENT_INSTALL_TIME));
         info.status = cursor.getInt(cursor.getColumnIndex(CLIENT_STATUS));
         info.type = cursor.getInt(cursor.getColumnIndex(CLIENT_TYPE));
-        info.versionCode = cursor.getInt(cursor.getColumnIndex(CLIENT_VERSION_CODE));
+        info.versionCode = cursor.getLong(cursor.getColumnIndex(CLIENT_VERSION_CODE));
         info.group = cursor.getString(cursor.getColumnIndex(CLIENT_GROUP));
         info.token = cursor.getString(cursor.getColumnIndex(CLIENT_TOKEN));
         return info;
