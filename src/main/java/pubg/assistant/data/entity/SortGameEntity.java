@@ -118,6 +118,11 @@ public class SortGameEntity {
     }
 
     @Override
+    public int hashCode() {
+        return pkg == null ? 0 : pkg.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "SortGameEntity{" +
                 "pkg='" + pkg + '\'' +
