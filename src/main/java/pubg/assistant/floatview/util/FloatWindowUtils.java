@@ -328,7 +328,7 @@ public class FloatWindowUtils {
                         e1.printStackTrace();
                     }
 
-                    Object[] args = new Object[]{Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), "pubg.assistant.libpermission"};
+                    Object[] args = new Object[]{Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName()};
 
                     try {
                         // If the method was not accessible, accessibility is switched off again
