@@ -58,13 +58,13 @@ public abstract class BaseFloatView extends BaseLayout implements FloatMarker {
 
 
     /**
-     * Safe to call repeatedly. Removal happens only while shown, and unregistering happens only
+     * Safe to call repeatedly. Removal happens only while attached, and unregistering happens only
      * while the flag is set, because unregisterReceiver throws for a receiver that is not
      * registered.
      */
     public void dismiss() {
         if (getWindowParams() != null) {
-            if (isShown()) mWindowManager.removeView(this);//已经存在界面中
+            if (getParent() != null) mWindowManager.removeView(this);//已经存在界面中
         }
 
         if (mIsRegisterReceiver) {
