@@ -94,10 +94,10 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
         // Thumbnail extraction failures are only logged, so a bad or missing path still lets the
         // activity finish setting up. getFrameAtTime takes microseconds, so 1 asks for the sync
         // frame nearest the start.
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
 
             videoPath = getIntent().getStringExtra("path");
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
 
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -106,6 +106,12 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
 
