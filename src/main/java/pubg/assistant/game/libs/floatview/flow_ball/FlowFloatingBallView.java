@@ -345,6 +345,11 @@ public class FlowFloatingBallView extends BaseFloatView {
                 // The position is saved on every release, taps included.
                 AppUtils2.putString("flow_location_floating_ball_", windowParams.x / ((float)AppUtils2.getScreenWidth(getContext())) + "_" + windowParams.y / ((float)AppUtils2.getScreenHeight(getContext())));
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isDragging = false;
+                setFloatingBallMovingBackground(false);
+                AppUtils2.putString("flow_location_floating_ball_", windowParams.x / ((float)AppUtils2.getScreenWidth(getContext())) + "_" + windowParams.y / ((float)AppUtils2.getScreenHeight(getContext())));
+                break;
         }
 
         return super.dispatchTouchEvent(ev);
