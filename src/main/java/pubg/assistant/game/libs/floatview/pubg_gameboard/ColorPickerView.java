@@ -220,8 +220,8 @@ public class ColorPickerView extends View {
         this.contentBottom = this.getMeasuredHeight() - this.getPaddingBottom();
         this.contentRight = this.getMeasuredWidth() - this.getPaddingRight();
         int contentWidth;
-        // An unset point, or any point with equal x and y, is moved to the view centre.
-        if (this.pointX == this.pointY || this.pointY == Integer.MAX_VALUE) {
+        // An unset point is moved to the view centre.
+        if (this.pointX == Integer.MAX_VALUE || this.pointY == Integer.MAX_VALUE) {
             this.pointX = this.getWidth() / 2;
             this.pointY = this.getHeight() / 2;
         }
@@ -356,6 +356,7 @@ public class ColorPickerView extends View {
         SavedState ss = new SavedState(superState);
         ss.pointX = this.pointX;
         ss.pointY = this.pointY;
+        ss.colors = this.colors;
         ss.gradientBitmap = this.gradientBitmap;
         if (this.indicatorEnable) {
             ss.indicatorBitmap = this.indicatorBitmap;
@@ -422,9 +423,9 @@ public class ColorPickerView extends View {
         this.gradient = null;
         this.colors = colors;
         if (this.orientation == Orientation.HORIZONTAL) {
-            this.gradient = new LinearGradient(this.gradientRect.left, this.gradientRect.top, this.gradientRect.right, this.gradientRect.top, colors, null, Shader.TileMode.CLAMP);
+            this.gradient = new LinearGradient(0, 0, this.gradientRect.width(), 0, colors, null, Shader.TileMode.CLAMP);
         } else {
-            this.gradient = new LinearGradient(this.gradientRect.left, this.gradientRect.top, this.gradientRect.left, this.gradientRect.bottom, colors, null, Shader.TileMode.CLAMP);
+            this.gradient = new LinearGradient(0, 0, 0, this.gradientRect.height(), colors, null, Shader.TileMode.CLAMP);
         }
 
         this.gradientDirty = true;
