@@ -106,6 +106,8 @@ public class GameCaptureActivity extends BaseGamePermissionActivity {
         } catch (Exception e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
+            notifyPermissionResult(REQUEST_CODE_BASE + 100, -2);
+            finishOnce();
         }
     }
 
