@@ -78,7 +78,7 @@ public class MakerChooseAdapter extends RecyclerView.Adapter<MakerChooseAdapter.
             holder.checkBox.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.radio_button_round), null, null, null);
             // checkedIds is non-null here because setItems assigns it whenever the list is
             // non-empty, and rows only bind for a non-empty list.
-            if (checkedIds.contains(entity.id)) {
+            if (("," + checkedIds + ",").contains("," + entity.id + ",")) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
@@ -117,28 +117,35 @@ public class MakerChooseAdapter extends RecyclerView.Adapter<MakerChooseAdapter.
      * unlocked id is checked, each prefixed by a comma: ids a and b give ",a,b".
      */
     public void setItems(List<SupplyGroupEntity> items) {
+        String ids = null;
         if (items == null || items.size() <= 0) {
         } else {
             if ("0".equals((items.get(0).getType()))) {
-                checkedIds = FloatWindowUtils.getFloatingString(context, "fw_check_id" + items.get(0).pkg, null);
+                ids = FloatWindowUtils.getFloatingString(context, "fw_check_id" + items.get(0).pkg, null);
             } else {
-                checkedIds = FloatWindowUtils.getFloatingString(context, "fw_check_id" + items.get(0).pkg + "_b", null);
+                ids = FloatWindowUtils.getFloatingString(context, "fw_check_id" + items.get(0).pkg + "_b", null);
             }
         }
-        if (items != null && items.size() > 0 && checkedIds == null) {
+        if (items != null && items.size() > 0 && ids == null) {
             StringBuilder stringBuilder = new StringBuilder();
             for (SupplyGroupEntity entity : items) {
                 if (entity.locked != 1) {
                     stringBuilder.append("," + entity.getId());
                 }
             }
-            checkedIds = stringBuilder.toString();
+            ids = stringBuilder.toString();
         }
 
-        this.items = items;
         // The refresh is posted to the main thread, so this may be called from any thread. items
-        // is replaced at once, before that refresh runs.
-        BaseApplication.instance.postToMainThread(() -> notifyDataSetChanged());
+        // and checkedIds are replaced on the main thread too, just before that refresh runs.
+        String newIds = ids;
+        BaseApplication.instance.postToMainThread(() -> {
+            if (newIds != null) {
+                checkedIds = newIds;
+            }
+            this.items = items;
+            notifyDataSetChanged();
+        });
     }
 
     /**
@@ -150,7 +157,7 @@ public class MakerChooseAdapter extends RecyclerView.Adapter<MakerChooseAdapter.
             return;
         }
         SupplyGroupEntity entity = items.get(position);
-        if (!checkedIds.contains(entity.id)) {
+        if (!("," + checkedIds + ",").contains("," + entity.id + ",")) {
             checkedIds = checkedIds + "," + entity.id;
         }
     }
