@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import assistant.util.OrientationNames;
-import app.resource.MapTabListener;
 
 import pubg.assistant.common.app.BaseApplication;
 import pubg.assistant.pubg.resource.R;
@@ -100,8 +99,7 @@ public class MakerTabView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * The pressed icon is updated before the listener is told. A set listener must be a
-     * MapTabListener because of the cast.
+     * The pressed icon is updated before the listener is told.
      */
     @Override
     public void onClick(View v) {
@@ -109,13 +107,13 @@ public class MakerTabView extends FrameLayout implements View.OnClickListener {
             resourceIcon.setImageResource(R.drawable.ic_resource_pressed);
             populationIcon.setImageResource(R.drawable.ic_population_normal);
             if (listener != null) {
-                ((MapTabListener) listener).onTabSelected(0);
+                listener.onTabSelected(0);
             }
         } else if (v.getId() == R.id.iv_population) {
             resourceIcon.setImageResource(R.drawable.ic_resource_normal);
             populationIcon.setImageResource(R.drawable.ic_population_pressed);
             if (listener != null) {
-                ((MapTabListener) listener).onTabSelected(1);
+                listener.onTabSelected(1);
             }
         }
     }
