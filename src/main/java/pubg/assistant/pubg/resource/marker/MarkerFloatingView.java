@@ -64,9 +64,12 @@ public class MarkerFloatingView extends SurfaceView implements SurfaceHolder.Cal
         try {
             Canvas canvas = holder.lockCanvas();
             if (canvas != null) {
-                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                drawer.drawSupplies(getContext(), canvas, this.flightState);
-                holder.unlockCanvasAndPost(canvas);
+                try {
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    drawer.drawSupplies(getContext(), canvas, this.flightState);
+                } finally {
+                    holder.unlockCanvasAndPost(canvas);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
