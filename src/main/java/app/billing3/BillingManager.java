@@ -27,7 +27,7 @@ import util.AppUtils2;
 public class BillingManager {
     public int subState = 1;
 
-    public static BillingManager instance;
+    public static volatile BillingManager instance;
     /**
      * Lazily creates one shared instance; the second check inside the lock stops two racing
      * callers from both constructing one.

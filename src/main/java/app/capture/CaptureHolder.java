@@ -11,7 +11,7 @@ import pubg.assistant.common.app.BaseApplication;
  */
 public class CaptureHolder {
 
-    public static CaptureHolder instance;
+    public static volatile CaptureHolder instance;
     public Context context;
     public FrameListener engine;
     public String gamePkg = "";

@@ -20,7 +20,7 @@ import pubg.assistant.keepalive.strategy.workmanager.KeepAliveWorker;
 public class KeepAliveScheduler {
 
     public static final String TAG = "a";
-    public static KeepAliveScheduler instance;
+    public static volatile KeepAliveScheduler instance;
 
     public static KeepAliveScheduler getInstance(Context context) {
         if (instance == null) {

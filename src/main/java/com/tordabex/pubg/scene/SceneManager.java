@@ -71,7 +71,7 @@ public class SceneManager extends BaseSceneManager implements PubgEventListener,
     public static final int CORE_POOL_SIZE = Math.max(2, Math.min(CPU_COUNT - 1, 4));
     public static final int MAXIMUM_POOL_SIZE = CPU_COUNT * 2 + 1;
 
-    public static SceneManager sceneManager;
+    public static volatile SceneManager sceneManager;
     public Context context;
     public Mode sceneMode;
     public long lastInferStartTime;

@@ -20,7 +20,7 @@ import pubg.assistant.crosshair.utils.ResourceUtils;
 import pubg.assistant.crosshair.view.CrossHairView;
 
 public class CrossHairManager {
-    public static CrossHairManager instance;
+    public static volatile CrossHairManager instance;
     public Context mContext;
     public WindowManager mWindowManager;
     public CrossHairView crossHairView;

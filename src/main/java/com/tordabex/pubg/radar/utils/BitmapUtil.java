@@ -12,7 +12,7 @@ import com.tordabex.pubg.radar.R;
  * objects are shared by every caller.
  */
 public class BitmapUtil {
-    public static BitmapUtil instance;
+    public static volatile BitmapUtil instance;
 
     public Bitmap ringNorBitmap;
     public Bitmap ringSpeBitmap;

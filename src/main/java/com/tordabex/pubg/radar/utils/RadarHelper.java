@@ -32,7 +32,7 @@ public class RadarHelper {
     public static final int MIN_ANGLE_VALUE = 45;
     public static final int MAX_ANGLE_VALUE = 135;
 
-    public static RadarHelper instance;
+    public static volatile RadarHelper instance;
 
     /**
      * The first Context passed is kept for the life of the process, and later calls ignore their
