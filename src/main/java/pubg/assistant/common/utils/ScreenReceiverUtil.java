@@ -29,7 +29,7 @@ public class ScreenReceiverUtil {
 			// lookup fails, it keeps its previous value, which is null on the first attempt.
 			isScreenOnMethod = PowerManager.class.getMethod("isScreenOn", parameterTypes);
 		} catch (NoSuchMethodException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
     }
 
