@@ -81,6 +81,7 @@ public class PermissionUseageGuideActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         AppUtils2.putBoolean("useage_guide_start", false);
     }

@@ -60,6 +60,7 @@ public class PermissionUseageOldGuideActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
