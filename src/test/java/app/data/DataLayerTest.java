@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
@@ -83,6 +84,8 @@ public class DataLayerTest {
         JSONObject config = SupplyMapLoader.parseJsonObject("supply_pubg.txt");
         JSONObject map = config.getJSONArray("map").getJSONObject(0).put("version", 2);
         map.getJSONArray("group").put(new JSONObject(map.getJSONArray("group").getJSONObject(0).toString()).put("id", "pe_extra"));
+        // an entry with no groups is skipped; the other entries' groups are still stored
+        config.getJSONArray("map").put(new JSONObject().put("group", new JSONArray()));
         File file = new File(dir.getRoot(), "900106/pubg_supply");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));

@@ -89,6 +89,12 @@ public class FloatingUiTest {
                 app.getString(R.string.card_name_resource_map),
                 app.getString(R.string.card_name_crosshair)), titles);
         assertEquals(3, board.tabGrid.getAdapter().getCount());
+
+        // a hidden board still leaves the screen when the game ends
+        c.refreshState();
+        c.dismissGameBoard();
+        idle();
+        assertNull(board.getParent());
     }
 
     @Test
@@ -126,6 +132,9 @@ public class FloatingUiTest {
         // reset restores the defaults; the switch turns the crosshair card off
         panel.selectDefaultView.performClick();
         assertEquals("fw_crosshair_skin_2_-65536_100", AppUtils2.getString("crosshair_skin_path"));
+        // the overlay of the old skin leaves the screen; the next instance adds its own
+        idle();
+        assertNull(overlay.crossHairView.getParent());
         assertEquals(View.GONE, panel.selectDefaultView.getVisibility());
         assertTrue(panel.crossHairSwitch.isChecked());
         panel.crossHairSwitch.performClick();

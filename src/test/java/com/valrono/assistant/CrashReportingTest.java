@@ -59,10 +59,12 @@ public class CrashReportingTest {
 
         // a device with no screen-capture service: the capture screen's NPE is caught and handed to the SDK
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).removeSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        Robolectric.buildActivity(GameCaptureActivity.class).setup();
+        GameCaptureActivity activity = Robolectric.buildActivity(GameCaptureActivity.class).setup().get();
         for (int i = 0; i < 100 && keptCrashes(app) == 0; i++) {
             Thread.sleep(100);
         }
         assertEquals(1, keptCrashes(app));
+        // the full-screen capture screen does not stay open over the game
+        assertTrue(activity.isFinishing());
     }
 }
