@@ -61,7 +61,7 @@ import pubg.assistant.gamepermission.activity.GameCaptureActivity;
 import pubg.assistant.keepalive.R;
 import pubg.assistant.keepalive.strategy.singlepixel.SinglePixelActivity;
 
-/** Issue 7: the background services and the game loop, from the running game to frames reaching PubgApp. */
+/** The background services and the game loop, from the running game to frames reaching PubgApp. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h400dp-land-mdpi")
 public class GameLoopTest {

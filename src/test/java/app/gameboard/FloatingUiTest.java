@@ -43,7 +43,7 @@ import pubg.assistant.game.libs.floatview.service.InGameGuideService;
 import pubg.assistant.pubg.resource.billing.BillingActivity;
 import util.AppUtils2;
 
-/** Issue 9: the in-game floating UI, driven the way PubgApp joins it (showGameBoard, then taps). */
+/** The in-game floating UI, driven the way PubgApp joins it (showGameBoard, then taps). */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingUiTest {
     private final Application app = RuntimeEnvironment.getApplication();

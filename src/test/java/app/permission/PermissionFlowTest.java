@@ -41,7 +41,7 @@ import pubg.assistant.bizpermission.animation.MainPermissionGuideSecondActivity;
 import pubg.assistant.bizpermission.service.PermissionFlowService;
 import util.AppUtils2;
 
-/** Issue 6: the main screen's start button walks the permission steps, then launches the game. */
+/** The main screen's start button walks the permission steps, then launches the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFlowTest {
     static final String GAME = "com.tencent.ig";

@@ -65,7 +65,7 @@ import pubg.assistant.pubg.resource.data.entity.SupplyGroupEntity;
 import pubg.assistant.pubg.resource.data.entity.SupplyInfoEntity;
 import pubg.assistant.pubg.resource.marker.MakerChooseAdapter;
 
-/** Issue 10: the resource map overlay as PubgApp drives it, share to unlock, and the marker image preload. */
+/** The resource map overlay as PubgApp drives it, share to unlock, and the marker image preload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h400dp-land-mdpi")
 public class ResourceMapTest {

@@ -32,7 +32,7 @@ import com.tordabex.pubg.scene.SceneManager;
 import com.tordabex.titan.events.BlackFrameEvent;
 import com.tordabex.titan.events.TFLabel;
 
-/** Issue 8: frames through the engine (native stand-in) to PubgApp, and PubgApp's reactions to the scene events. */
+/** Frames through the engine (native stand-in) to PubgApp, and PubgApp's reactions to the scene events. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
     private static final int W = 240, H = 108;

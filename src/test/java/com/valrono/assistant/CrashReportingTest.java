@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 import pubg.assistant.gamepermission.activity.GameCaptureActivity;
 
-/** Issue 15: given an app id, the Application's start starts the crash SDK, and the app's caught exceptions reach it. */
+/** Given an app id, the Application's start starts the crash SDK, and the app's caught exceptions reach it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CrashReportingTest.WithCrashAppId.class)
 public class CrashReportingTest {

@@ -50,7 +50,7 @@ import pubg.assistant.bizpermission.service.PermissionFlowService;
 import pubg.assistant.gamepermission.activity.GameWriteExternActivity;
 import util.AppUtils2;
 
-/** Issue 11: the permission screens outside the main flow, each started by its intent. */
+/** The permission screens outside the main flow, each started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreensTest {
     Application app;
