@@ -10,7 +10,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import common.text.StringBuilders;
 
 import android.text.TextUtils;
 
@@ -183,7 +182,7 @@ public class CrossHairManager {
 
         // Token 3 of the underscore-split path picks the drawable. For example, tokens a, b, c, 7
         // give fw_crosshair_skin_7. A path with fewer than four tokens throws here.
-        return StringBuilders.create(resName).append(skinArr[3]).toString();
+        return new StringBuilder(resName).append(skinArr[3]).toString();
     }
 
     private String[] getSkin(String skin) {

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import common.text.StringBuilders;
 
 import assistant.util.OrientationNames;
 
@@ -156,7 +155,7 @@ public class CrossHairView extends FrameLayout {
         // (1080 - 34) / 2 = 523.
         int cy =(int)((screenHeight - statusBarHeight - bit_height) / 2 * this.scale);
 
-        StringBuilders.create("screenWidth:").append(screenWidth)
+        new StringBuilder("screenWidth:").append(screenWidth)
                 .append("screenHeight: ").append(screenHeight)
                 .append(",leftBlackEdge:").append(leftBlackEdge)
                 .append(",rightBlackEdge:").append(rightBlackEdge)

@@ -38,7 +38,6 @@ import app.keepalive.audio.SilentAudioPlayer;
 import app.keepalive.notification.KeepAliveNotifier;
 import app.keepalive.work.KeepAliveScheduler;
 import app.permission.miui.MiuiPermissionHelper;
-import common.text.StringBuilders;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Constructor;
@@ -465,8 +464,7 @@ public class FloatWindowUtils {
 
         // The package comes from BaseApplication.context, not from context, so that must be set
         // before this runs.
-        String service = StringBuilders.concat(BaseApplication.context.getPackageName(),
-                "/", appId);
+        String service = BaseApplication.context.getPackageName() + "/" + appId;
         if (accessibilityEnabled == 1) {
             TextUtils.SimpleStringSplitter mStringColonSplitter =
                     new TextUtils.SimpleStringSplitter(':');

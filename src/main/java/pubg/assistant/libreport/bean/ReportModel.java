@@ -17,7 +17,6 @@ import pubg.assistant.floatview.util.FloatWindowUtils;
 import app.report.ReportManager;
 import app.util.crypto.Md5Util;
 import app.report.handler.ReportProviderClient;
-import common.text.StringBuilders;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -257,7 +256,7 @@ public class ReportModel {
                     serial = Build.SERIAL;
                 } catch (Throwable t) {
                 }
-                String temp0 = StringBuilders.concat(mac, androidId, serial);
+                String temp0 = mac + androidId + serial;
                 // When the combined identifiers are empty, DeviceUtils.generateId supplies the
                 // hash input instead.
                 if (TextUtils.isEmpty(temp0)) {
