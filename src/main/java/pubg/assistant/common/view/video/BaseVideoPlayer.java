@@ -15,13 +15,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.video.task.VideoPlayerActionA;
-import app.video.task.VideoPlayerActionB;
-import app.video.task.VideoPlayerActionC;
-import app.video.task.VideoPlayerActionD;
-import app.video.task.VideoPlayerSeekRunnable;
-import app.video.task.VideoPlayerSetPositionRunnable;
-import app.video.task.VideoPlayerSetRangeRunnable;
+import app.video.task.VideoPlayerRenderStartRunnable;
+import app.video.task.VideoPlayerBufferingStartRunnable;
+import app.video.task.VideoPlayerBufferingEndRunnable;
+import app.video.task.VideoPlayerCompletionRunnable;
+import app.video.task.VideoPlayerBufferingUpdateRunnable;
+import app.video.task.VideoPlayerSizeChangedRunnable;
+import app.video.task.VideoPlayerErrorRunnable;
 
 import java.lang.ref.WeakReference;
 
@@ -78,7 +78,7 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
 
     public abstract void updateBuffer(int percent);
 
-    public abstract void onPlayStart();
+    public abstract void onPlayComplete();
 
     public abstract void onBufferingStart();
 
@@ -90,7 +90,7 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
 
     public abstract void onBufferingEnd();
 
-    public abstract void handleError(int errCode, int errMsg);
+    public abstract void handleError(int what, int extra);
 
     public abstract void updateSurface();
 
@@ -151,17 +151,17 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
         // The player is created on the worker thread, so its callbacks arrive there. post hands
         // them to the UI thread.
-        post(new VideoPlayerSeekRunnable(this, percent));
+        post(new VideoPlayerBufferingUpdateRunnable(this, percent));
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        post(new VideoPlayerActionD(this));
+        post(new VideoPlayerCompletionRunnable(this));
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        post(new VideoPlayerSetRangeRunnable(this, what, extra));
+        post(new VideoPlayerErrorRunnable(this, what, extra));
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.
         return true;
@@ -170,11 +170,11 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
-            post(new VideoPlayerActionA(this));
+            post(new VideoPlayerRenderStartRunnable(this));
         else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START)
-            post(new VideoPlayerActionB(this));
+            post(new VideoPlayerBufferingStartRunnable(this));
         else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END)
-            post(new VideoPlayerActionC(this));
+            post(new VideoPlayerBufferingEndRunnable(this));
         return false;
     }
 
@@ -225,6 +225,6 @@ public abstract class BaseVideoPlayer extends FrameLayout implements MediaPlayer
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        post(new VideoPlayerSetPositionRunnable(this, width, height));
+        post(new VideoPlayerSizeChangedRunnable(this, width, height));
     }
 }

@@ -82,7 +82,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPlayComplete() {
         if (playerCallBack != null) {
             playerCallBack.onPause();
             if (!recordStarted.get()) {

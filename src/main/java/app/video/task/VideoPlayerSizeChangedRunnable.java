@@ -2,13 +2,13 @@ package app.video.task;
 
 import pubg.assistant.common.view.video.BaseVideoPlayer;
 
-public class VideoPlayerSetPositionRunnable implements Runnable {
+public class VideoPlayerSizeChangedRunnable implements Runnable {
 
   public final BaseVideoPlayer player;
   public final int width;
   public final int height;
 
-  public VideoPlayerSetPositionRunnable(BaseVideoPlayer player, int width, int height) {
+  public VideoPlayerSizeChangedRunnable(BaseVideoPlayer player, int width, int height) {
     this.player = player;
     this.width = width;
     this.height = height;

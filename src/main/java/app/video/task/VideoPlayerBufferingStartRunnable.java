@@ -2,16 +2,16 @@ package app.video.task;
 
 import pubg.assistant.common.view.video.BaseVideoPlayer;
 
-public class VideoPlayerActionA implements Runnable {
+public class VideoPlayerBufferingStartRunnable implements Runnable {
 
   public final BaseVideoPlayer player;
 
-  public VideoPlayerActionA(BaseVideoPlayer player) {
+  public VideoPlayerBufferingStartRunnable(BaseVideoPlayer player) {
     this.player = player;
   }
 
   @Override
   public void run() {
-    this.player.onRenderStart();
+    this.player.onBufferingStart();
   }
 }

@@ -2,16 +2,16 @@ package app.video.task;
 
 import pubg.assistant.common.view.video.BaseVideoPlayer;
 
-public class VideoPlayerActionD implements Runnable {
+public class VideoPlayerRenderStartRunnable implements Runnable {
 
   public final BaseVideoPlayer player;
 
-  public VideoPlayerActionD(BaseVideoPlayer player) {
+  public VideoPlayerRenderStartRunnable(BaseVideoPlayer player) {
     this.player = player;
   }
 
   @Override
   public void run() {
-    this.player.onPlayStart();
+    this.player.onRenderStart();
   }
 }

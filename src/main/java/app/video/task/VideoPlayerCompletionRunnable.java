@@ -2,16 +2,16 @@ package app.video.task;
 
 import pubg.assistant.common.view.video.BaseVideoPlayer;
 
-public class VideoPlayerActionC implements Runnable {
+public class VideoPlayerCompletionRunnable implements Runnable {
 
   public final BaseVideoPlayer player;
 
-  public VideoPlayerActionC(BaseVideoPlayer player) {
+  public VideoPlayerCompletionRunnable(BaseVideoPlayer player) {
     this.player = player;
   }
 
   @Override
   public void run() {
-    this.player.onBufferingEnd();
+    this.player.onPlayComplete();
   }
 }
