@@ -15,33 +15,33 @@ public class CardPlayerListener implements VideoPlayerCallbacks {
     }
 
     @Override
-    public void onStart() {
+    public void onRenderStart() {
 
     }
 
     @Override
-    public void onProgress(long progress) {
+    public void onFirstStart(long startTime) {
 
     }
 
     @Override
-    public void onPause() {
-
-    }
-
-    @Override
-    public void onStop() {
-        Log.e("zlt","onPrepared");
-        adapter.videoPlayer.mute();
-    }
-
-    @Override
-    public void onComplete() {
+    public void onCompletion() {
 
     }
 
     @Override
     public void onPrepared() {
+        Log.e("zlt","onPrepared");
+        adapter.videoPlayer.mute();
+    }
+
+    @Override
+    public void onBufferingStart() {
+
+    }
+
+    @Override
+    public void onError() {
         Log.e("zlt", "player onError");
         try {
             // autoPlay is cleared only after play() returns, so later prepare callbacks do not

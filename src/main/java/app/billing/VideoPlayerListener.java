@@ -11,35 +11,35 @@ public final class VideoPlayerListener implements VideoPlayerCallbacks {
     public final BillingFragment fragment;
 
     @Override
-    public void onStart() {
+    public void onRenderStart() {
 
     }
 
     @Override
-    public void onProgress(long progress) {
+    public void onFirstStart(long startTime) {
 
     }
 
     @Override
-    public void onPause() {
+    public void onCompletion() {
 
     }
 
     /**
-     * Only stop and prepare do anything; stopping mutes the player.
+     * Only prepare and error do anything; a prepared player is muted.
      */
     @Override
-    public void onStop() {
+    public void onPrepared() {
         ((VideoPlayer) fragment.findCachedViewById(R.id.iv_video)).mute();
     }
 
     @Override
-    public void onComplete() {
+    public void onBufferingStart() {
 
     }
 
     @Override
-    public void onPrepared() {
+    public void onError() {
         // The cached view may be missing, so the reset is skipped then.
         if (fragment.findCachedViewById(R.id.iv_video) != null)
             ((VideoPlayer) fragment.findCachedViewById(R.id.iv_video)).resetPlayer();

@@ -12,36 +12,36 @@ public class MinimapVideoListener implements VideoPlayerCallbacks
     }
 
     @Override
-    public void onStart()
+    public void onRenderStart()
     {
 
     }
 
     @Override
-    public void onPause()
+    public void onCompletion()
     {
 
     }
 
     @Override
-    public void onComplete()
+    public void onBufferingStart()
     {
 
     }
 
     /**
-     * VideoPlayer reports a playback error here (and the media being ready through onStop).
+     * VideoPlayer reports a playback error here (and the media being ready through onPrepared).
      */
     @Override
-    public void onPrepared()
+    public void onError()
     {
-        // Unlike onStop, there is no null check here, so the player must exist whenever an error
+        // Unlike onPrepared, there is no null check here, so the player must exist whenever an error
         // is reported.
         GameBoardMinimapHUDView.getVideoPlayer(minimapView).stopPlayback();
     }
 
     @Override
-    public void onProgress(long progress)
+    public void onFirstStart(long startTime)
     {
 
     }
@@ -50,7 +50,7 @@ public class MinimapVideoListener implements VideoPlayerCallbacks
      * VideoPlayer reports the media as ready here.
      */
     @Override
-    public void onStop()
+    public void onPrepared()
     {
         try {
             // The player is looked up again on each call, so the null check covers only this

@@ -2,16 +2,16 @@ package app.video.task;
 
 public interface VideoPlayerCallbacks {
 
+  void onError();
+
+  void onFirstStart(long startTime);
+
+  void onRenderStart();
+
+  void onCompletion();
+
   void onPrepared();
 
-  void onProgress(long progress);
-
-  void onStart();
-
-  void onPause();
-
-  void onStop();
-
-  void onComplete();
+  void onBufferingStart();
 
 }

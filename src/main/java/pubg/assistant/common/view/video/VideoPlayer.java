@@ -84,11 +84,11 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
     @Override
     public void onPlayComplete() {
         if (playerCallBack != null) {
-            playerCallBack.onPause();
+            playerCallBack.onCompletion();
             if (!recordStarted.get()) {
                 recordStarted.set(true);
                 playStartTime = System.currentTimeMillis();
-                playerCallBack.onProgress(playStartTime);
+                playerCallBack.onFirstStart(playStartTime);
             }
         }
     }
@@ -158,7 +158,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
             mediaPlayer.start();
         }
         if (playerCallBack != null) {
-            playerCallBack.onStop();
+            playerCallBack.onPrepared();
         }
     }
 
@@ -289,7 +289,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
             if (!recordStarted.get() && playerCallBack != null) {
                 recordStarted.set(true);
                 playStartTime = System.currentTimeMillis();
-                playerCallBack.onProgress(playStartTime);
+                playerCallBack.onFirstStart(playStartTime);
             }
 
         }
@@ -319,7 +319,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
     @Override
     public void handleError(int what, int extra) {
         // Codes 38 and -38 in either argument are ignored, as are -19, Integer.MIN_VALUE and
-        // -2147483646 in extra. Any other pair reaches the callback's onPrepared.
+        // -2147483646 in extra. Any other pair reaches the callback's onError.
         if (what == -38
                 || extra == -38
                 || what == 38
@@ -330,7 +330,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
            //忽略这些错误码
         } else {
             if(playerCallBack != null){
-                playerCallBack.onPrepared();
+                playerCallBack.onError();
             }
         }
     }
@@ -338,14 +338,14 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
     @Override
     public void onRenderStart() {
         if (playerCallBack != null) {
-            playerCallBack.onStart();
+            playerCallBack.onRenderStart();
         }
     }
 
     @Override
     public void onBufferingStart() {
         if (playerCallBack != null) {
-            playerCallBack.onComplete();
+            playerCallBack.onBufferingStart();
         }
     }
 
