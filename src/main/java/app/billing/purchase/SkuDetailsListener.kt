@@ -29,7 +29,7 @@ internal class SkuDetailsListener (private val repository: BillingRepository) : 
                 "querySkuDetailsAsync:skuDebailsList:${skuDetailsList.toString()}".jsonlog()
                 // An empty OK result leaves the stored selection and the cache untouched.
                 if (skuDetailsList.isNotEmpty()) {
-                    val comparator = ProductIdComparator.instance
+                    val comparator = SkuPriceComparator.instance
                     if (skuDetailsList.size > 1) {
                         // Sorts the caller's list in place.
                         Collections.sort(skuDetailsList, comparator)

@@ -33,7 +33,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import assistant.util.DeviceCapabilities;
 import app.report.handler.ReportProviderClient;
-import app.report.handler.ReportPlaceholder;
+import app.report.handler.PreferenceWriteLock;
 import app.keepalive.audio.SilentAudioPlayer;
 import app.keepalive.notification.KeepAliveNotifier;
 import app.keepalive.work.KeepAliveScheduler;
@@ -595,7 +595,7 @@ public class FloatWindowUtils {
      * Long and Float are not written but are still cached.
      */
     public static <T> void putPreferenceValue(SharedPreferences preferences, String key, T value) {
-        synchronized (ReportPlaceholder.class) {
+        synchronized (PreferenceWriteLock.class) {
             if (preferences == null) {
                 return;
             }

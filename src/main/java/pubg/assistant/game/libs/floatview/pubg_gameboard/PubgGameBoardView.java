@@ -26,7 +26,7 @@ import app.billing3.BillingManager;
 import app.client.settings.FloatWindowSettings;
 import app.gameboard.controls.BoardItemClickListener;
 import app.gameboard.controls.BoardRefreshHandler;
-import app.gameboard.controls.BoardRefreshTask;
+import app.gameboard.controls.InGameTipHideTask;
 import app.gameboard.controls.FunctionCardAdapter;
 import app.gameboard.controls.FunctionCardItem;
 import app.gameboard.controls.PubgBoardViewHandle;
@@ -219,7 +219,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
         // pauseVideo resets the player.
         minimapHud.pauseVideo();
         setPubgGameBoardVisibility(View.GONE);
-        // Drops pending callbacks, including the posted BoardRefreshTask, so it cannot run after
+        // Drops pending callbacks, including the posted InGameTipHideTask, so it cannot run after
         // dismissal.
         handler.removeCallbacksAndMessages(null);
     }
@@ -350,7 +350,7 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
         if (delay > 90000) {
             hideInGameTip();
         } else {
-            handler.postDelayed(new BoardRefreshTask(this), 90000 - delay);
+            handler.postDelayed(new InGameTipHideTask(this), 90000 - delay);
         }
         refreshCrossHair();
     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.assistant.game.floatview.window.activity.video.VideoCloseClickListener;
 import app.assistant.game.floatview.window.activity.video.VideoPauseClickListener;
-import app.assistant.game.floatview.window.activity.video.VideoStopClickListener;
+import app.assistant.game.floatview.window.activity.video.VideoSaveClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -131,7 +131,7 @@ public class VideoActivity extends Activity implements FloatingVideoPlayer.Playb
         // The save view starts out disabled.
         saveView.setEnabled(false);
 
-        saveView.setOnClickListener(new VideoStopClickListener(this));
+        saveView.setOnClickListener(new VideoSaveClickListener(this));
     }
 
     @Override

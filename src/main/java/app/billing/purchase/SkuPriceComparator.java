@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Sorts ascending by each SkuDetails' price in micros; elements of any other type throw ClassCastException.
  */
-public final class ProductIdComparator<T> implements Comparator {
+public final class SkuPriceComparator<T> implements Comparator {
 
-    public static final ProductIdComparator instance = new ProductIdComparator();
+    public static final SkuPriceComparator instance = new SkuPriceComparator();
 
     @Override
     public int compare(Object o1, Object o2) {

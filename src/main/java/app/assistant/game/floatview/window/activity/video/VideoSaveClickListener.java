@@ -6,11 +6,11 @@ import cn.jzvd.Jzvd;
 
 import pubg.assistant.game.libs.floatview.activity.video.VideoActivity;
 
-public class VideoStopClickListener implements View.OnClickListener {
+public class VideoSaveClickListener implements View.OnClickListener {
 
    public final VideoActivity activity;
 
-    public VideoStopClickListener(VideoActivity activity) {
+    public VideoSaveClickListener(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package app.gameboard.controls;
 
 import pubg.assistant.game.libs.floatview.pubg_gameboard.PubgGameBoardView;
 
-public class BoardRefreshTask implements Runnable
+public class InGameTipHideTask implements Runnable
 {
     public final PubgGameBoardView boardView;
 
-    public BoardRefreshTask(PubgGameBoardView boardView)
+    public InGameTipHideTask(PubgGameBoardView boardView)
     {
         this.boardView = boardView;
     }
