@@ -76,7 +76,7 @@ public class FrameForwarder implements FrameListener {
 
         AppState appState = BaseApplication.instance.getAppHelper();
         // Marks the state pending before listeners are asked to request the subscription state.
-        appState.markPending();
+        appState.requestTopAppRefresh();
         appState.notifyListeners("requestSubscribeState", "");
     }
 

@@ -2,7 +2,7 @@ package app.client;
 
 public class ClientInfoRepository {
 
-    public int value;
+    public int sourceId;
 
     public static class ClientInfoHolder {
 

@@ -68,14 +68,14 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
             // The heartbeat field is read when the listener runs, not when it is built, so the
             // assignment further down has happened by then. It is -1 until the first beat, which
             // gives the slowest rate.
-            int deviceLevel = HeartbeatHandler.getProcessId(heartbeatHandler);
+            int deviceLevel = HeartbeatHandler.getDeviceLevel(heartbeatHandler);
             // A higher device level gives faster capture, e.g. level 82 gives 350 ms and anything
             // below 65 gives 550 ms.
             capture.intervalMs = deviceLevel >= 85 ? 300 : (deviceLevel >= 80 ? 350 : (deviceLevel >= 75 ? 400 : (deviceLevel >= 70 ? 450 : (deviceLevel >= 65 ? 500 : 550))));
             capture.addBitmapSink(this);
         });
         heartbeatHandler = new HeartbeatHandler(loopThread.getLooper(), () -> {
-            int deviceLevel = HeartbeatHandler.getProcessId(heartbeatHandler);
+            int deviceLevel = HeartbeatHandler.getDeviceLevel(heartbeatHandler);
             // Delay before the next beat, e.g. level 72 gives 2000 ms and anything below 60 gives
             // 2550 ms.
             loopInterval = deviceLevel >= 85 ? 1200 : (deviceLevel >= 80 ? 1400 : (deviceLevel >= 75 ? 1700 : (deviceLevel >= 70 ? 2000 : (deviceLevel >= 65 ? 2300 : (deviceLevel >= 60 ? 2400 : 2550)))));
@@ -252,22 +252,22 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
         public TopAppDetector tracker;
         public Runnable extraTask;
 
-        public volatile int processId = -1;
-        public long count = 0;
+        public volatile int deviceLevel = -1;
+        public long createdAt = 0;
 
         public HeartbeatHandler(Looper loop, DelayProvider delay, Runnable runnable) {
             super(loop);
             delayProvider = delay;
             tracker = new TopAppDetector(BaseApplication.instance);
             extraTask = runnable;
-            count = System.currentTimeMillis();
+            createdAt = System.currentTimeMillis();
         }
 
         /**
          * Returns the level cached from CpuInfo.getDeviceLevel(), or -1 before the first beat.
          */
-        public static int getProcessId(HeartbeatHandler handler) {
-            return handler.processId;
+        public static int getDeviceLevel(HeartbeatHandler handler) {
+            return handler.deviceLevel;
         }
 
         @Override
@@ -275,9 +275,9 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
             switch (msg.what) {
                 case MSG_BEAT:
                     long now = System.currentTimeMillis();
-                    long startTime = count;
-                    if (processId < 0) {
-                        processId = CpuInfo.getDeviceLevel();
+                    long startTime = createdAt;
+                    if (deviceLevel < 0) {
+                        deviceLevel = CpuInfo.getDeviceLevel();
                     }
                     // The first beat only stores the timestamp. The event fires once 1800000 ms
                     // (30 × 60 × 1000) have passed, and the timestamp persists across restarts.
@@ -341,7 +341,7 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                     // only sent when the flag actually flips, so listeners hear each transition
                     // once.
                     if (BaseApplication.instance.getAppHelper().setTopApp(top)) {
-                        processId = CpuInfo.getDeviceLevel();
+                        deviceLevel = CpuInfo.getDeviceLevel();
                         AppState appState = BaseApplication.instance.getAppHelper();
                         boolean appSupport = AppUtils2.isSupportedApp(top);
                         if (appState.supported != appSupport) {
@@ -349,10 +349,10 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                             appState.onSupportChanged();
                             appState.notifyListeners("supportApp", Boolean.valueOf(appState.supported));
                         }
-                    } else if (BaseApplication.instance.getAppHelper().topAppVisible) {
+                    } else if (BaseApplication.instance.getAppHelper().topAppRefreshPending) {
                         // The flag is cleared first so the forced refresh happens once per
                         // request.
-                        BaseApplication.instance.getAppHelper().topAppVisible = false;
+                        BaseApplication.instance.getAppHelper().topAppRefreshPending = false;
                         BaseApplication.instance.getAppHelper().refreshTopApp();
                         AppState appState = BaseApplication.instance.getAppHelper();
                         boolean appSupport = AppUtils2.isSupportedApp(BaseApplication.instance.getAppHelper().topApp);
@@ -375,10 +375,10 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                             screenEvent.put("gid", String.valueOf(BaseApplication.instance.getGameState().getGameId()));
                             ClientInfoRepository clientInfoRepository = ClientInfoRepository.ClientInfoHolder.INSTANCE;
                             // A source id of 0 is reported as 1.
-                            if (clientInfoRepository.value == 0) {
-                                clientInfoRepository.value = 1;
+                            if (clientInfoRepository.sourceId == 0) {
+                                clientInfoRepository.sourceId = 1;
                             }
-                            screenEvent.put("source_id", String.valueOf(clientInfoRepository.value));
+                            screenEvent.put("source_id", String.valueOf(clientInfoRepository.sourceId));
                             AppUtils2.logEvent("main_rotate_screen", screenEvent);
 
                             // True only for a flip between 0 and 2, e.g. 0→2 or 2→0, not 0→1.
@@ -388,10 +388,10 @@ public class GameProcessor implements AppState.StateListener, ScreenCapturer.Bit
                                 udEvent.put("startgamename", BaseApplication.instance.getAppHelper().topApp);
                                 udEvent.put("gid", String.valueOf(BaseApplication.instance.getGameState().getGameId()));
                                 ClientInfoRepository udRepository = ClientInfoRepository.ClientInfoHolder.INSTANCE;
-                                if (udRepository.value == 0) {
-                                    udRepository.value = 1;
+                                if (udRepository.sourceId == 0) {
+                                    udRepository.sourceId = 1;
                                 }
-                                udEvent.put("source_id", String.valueOf(udRepository.value));
+                                udEvent.put("source_id", String.valueOf(udRepository.sourceId));
                                 AppUtils2.logEvent("main_rotate_screen_ud", udEvent);
                             }
                             BaseApplication.instance.getGameState().setOritation(OrientationNames.nameOf(newOrientation));

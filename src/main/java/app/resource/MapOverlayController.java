@@ -53,7 +53,7 @@ public class MapOverlayController implements ResourceListener {
     public MakerTabView tabView;
     public volatile boolean active;
     public volatile boolean ready = false;
-    public int selectedTab = -1;
+    public int pendingIndex = -1;
     public int mode = 0;
     public ViewRegion anchor;
 
@@ -403,15 +403,15 @@ public class MapOverlayController implements ResourceListener {
     }
 
     /**
-     * selectedTab holds the pending index: the locked group clicked last, which chooseCurrentMaker
+     * pendingIndex holds the locked group clicked last, which chooseCurrentMaker
      * checks once a share has unlocked it; -1 when nothing is pending.
      */
     public static int getPendingIndex(MapOverlayController controller) {
-        return controller.selectedTab;
+        return controller.pendingIndex;
     }
 
     public static void setPendingIndex(MapOverlayController controller, int index) {
-        controller.selectedTab = index;
+        controller.pendingIndex = index;
     }
 
     /**

@@ -27,8 +27,8 @@ public class AppState {
     /** Display rotation (Surface.ROTATION_0 .. ROTATION_270). */
     public volatile int orientation;
     public volatile boolean supported;
-    /** Set by markPending: the next heartbeat refreshes the top app once. */
-    public volatile boolean topAppVisible;
+    /** Set by requestTopAppRefresh: the next heartbeat refreshes the top app once. */
+    public volatile boolean topAppRefreshPending;
     /** Time of the last change of supported. */
     public volatile long lastChangeTime;
     public final Map<String, Object> values = new ConcurrentHashMap<>();
@@ -66,8 +66,8 @@ public class AppState {
         }
     }
 
-    public void markPending() {
-        topAppVisible = true;
+    public void requestTopAppRefresh() {
+        topAppRefreshPending = true;
     }
 
     public void requestSubscribe() {

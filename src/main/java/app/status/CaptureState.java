@@ -18,7 +18,7 @@ public class CaptureState {
     /** Result data of the screen-capture consent, null until granted. */
     public volatile Intent captureIntent;
     /** Set once the overlay check has reported success. */
-    public volatile boolean capturing;
+    public volatile boolean overlayGrantReported;
     /** True while a game-time capture request is open. */
     public final AtomicBoolean captureFlag = new AtomicBoolean(false);
 

@@ -64,7 +64,7 @@ public class PermissionFlowTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(GAME), launcher);
         // nothing granted (CaptureState is process-wide, so it is cleared for each test)
         CaptureState.getInstance().captureIntent = null;
-        CaptureState.getInstance().capturing = false;
+        CaptureState.getInstance().overlayGrantReported = false;
         grant(false, false, false);
     }
 

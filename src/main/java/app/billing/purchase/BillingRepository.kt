@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing3.BillingManager
-import app.startup.AppStateHolder
+import app.startup.BillingRepositoryHolder
 import assistant.constants.AssistantConfig
 import assistant.util.ToastUtils
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -124,8 +124,8 @@ class BillingRepository private constructor(val application: Application) : Purc
                 val subscriptionMarker = listener
                 if (subscriptionMarker != null) {
                     // The cast throws ClassCastException if the listener is any implementation
-                    // other than AppStateHolder.
-                    val repository = (subscriptionMarker as AppStateHolder).state
+                    // other than BillingRepositoryHolder.
+                    val repository = (subscriptionMarker as BillingRepositoryHolder).repository
                     if (repository.isSubscriptionSupported()) {
                         repository.playStoreBillingClient.queryPurchaseHistoryAsync("subs", PurchaseHistoryListener.instance)
                     }

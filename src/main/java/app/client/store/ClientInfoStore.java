@@ -35,7 +35,7 @@ public class ClientInfoStore implements ClientInfoProvider {
   /**
    * 新增
    */
-  public int insert2(@NonNull ClientInfoEntity entity) {
+  public int insert(@NonNull ClientInfoEntity entity) {
     ContextWrapper context = BaseApplication.instance;
     if (context != null && entity != null) {
       Uri uri2 = Uri.withAppendedPath(this.uri, "insert");

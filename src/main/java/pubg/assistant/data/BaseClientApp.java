@@ -32,7 +32,7 @@ public abstract class BaseClientApp extends BaseApplication {
 
         // The timestamp is always stamped here and replaces any value the subclass set.
         clientInfo.setLastUpdateTime(System.currentTimeMillis());
-        ClientInfoStore.getInstance().insert2(clientInfo);
+        ClientInfoStore.getInstance().insert(clientInfo);
     }
 
     public abstract ClientInfoEntity createClientInfo();

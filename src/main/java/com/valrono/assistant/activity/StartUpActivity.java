@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.billing.purchase.BillingRepository;
-import app.startup.AppStateHolder;
+import app.startup.BillingRepositoryHolder;
 import app.startup.StartUpChecker;
 
 import com.tordabex.pubg.R;
@@ -69,7 +69,7 @@ public final class StartUpActivity extends BaseActivity implements View.OnClickL
         Application application = this.getApplication();
         Objects.requireNonNull(application, "this.getApplication()");
         BillingRepository billingdb = companion.getInstance(application);
-        billingdb.listener = (AppStateHolder)(new AppStateHolder(billingdb));
+        billingdb.listener = (BillingRepositoryHolder)(new BillingRepositoryHolder(billingdb));
         LaunchHandler.instance.postDelayed(new StartUpChecker(this), 2000L);
     }
 

@@ -188,11 +188,11 @@ public class PermissionFlowService extends Service {
                 // The probe view is removed at once, because being added is the whole test.
                 removeChecker();
                 if (CaptureState.getInstance().canCapture()) {
-                    // The capturing flag is set before the success message is posted, so success
-                    // is reported only once. If capturing is already true, nothing is posted and
+                    // overlayGrantReported is set before the success message is posted, so success
+                    // is reported only once. If it is already true, nothing is posted and
                     // polling stops.
-                    if (!CaptureState.getInstance().capturing) {
-                        CaptureState.getInstance().capturing = true;
+                    if (!CaptureState.getInstance().overlayGrantReported) {
+                        CaptureState.getInstance().overlayGrantReported = true;
                         if(item != null) {
                           HashMap<String ,String> map = new HashMap<>();
                           AppUtils2.logEvent("main_permit_float_got", "");
