@@ -1,9 +1,9 @@
 package com.tordabex.pubg.radar.utils;
 
 /**
- * A plain width and height pair, separate from android.graphics.Point.
+ * A plain x and y offset pair, separate from android.graphics.Point.
  */
 public class Point {
-    public int width;
-    public int height;
+    public int x;
+    public int y;
 }

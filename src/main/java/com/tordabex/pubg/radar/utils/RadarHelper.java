@@ -97,15 +97,15 @@ public class RadarHelper {
 
     public Point getRingCenterOffset() {
         Point point = new Point();
-        point.width = mRingCenterToGameCenterX + centerLength;
-        point.height = mRingCenterToGameCenterY + viewHeight / 2;
+        point.x = mRingCenterToGameCenterX + centerLength;
+        point.y = mRingCenterToGameCenterY + viewHeight / 2;
         return point;
     }
 
     public Point getBigVoiceOffsetForGameCenter(int angle) {
         Point point = new Point();
-        point.width = (int)(viewHeight * circleRadiusRatio * Math.cos(Math.toRadians(angle)));
-        point.height = (int)(viewHeight * 0.7360000109672546 * Math.sin(Math.toRadians(angle)));
+        point.x = (int)(viewHeight * circleRadiusRatio * Math.cos(Math.toRadians(angle)));
+        point.y = (int)(viewHeight * 0.7360000109672546 * Math.sin(Math.toRadians(angle)));
         return point;
     }
 
@@ -113,8 +113,8 @@ public class RadarHelper {
         Point point = new Point();
         // Subtracting half the icon width centres the icon on the point. With angle 90 and
         // viewHeight 1000, height is 917 - 736 = 181.
-        point.width = (int) (viewHeight * -circleRadiusRatio * Math.cos(Math.toRadians(angle)) + centerLength - bigVoiceWidth / 2.0F);
-        point.height = (int) (viewHeight * 0.9176000133156776 + viewHeight * -0.7360000109672546 * Math.sin(Math.toRadians(angle)));
+        point.x = (int) (viewHeight * -circleRadiusRatio * Math.cos(Math.toRadians(angle)) + centerLength - bigVoiceWidth / 2.0F);
+        point.y = (int) (viewHeight * 0.9176000133156776 + viewHeight * -0.7360000109672546 * Math.sin(Math.toRadians(angle)));
         return point;
     }
 
@@ -128,15 +128,15 @@ public class RadarHelper {
 
     public Point getVoiceOffsetForGameCenter(int angle) {
         Point point = new Point();
-        point.width = (int)(ringWidth / 2 * Math.cos(Math.toRadians(angle)));
-        point.height = (int)(ringHeight / 2 * Math.sin(Math.toRadians(angle)));
+        point.x = (int)(ringWidth / 2 * Math.cos(Math.toRadians(angle)));
+        point.y = (int)(ringHeight / 2 * Math.sin(Math.toRadians(angle)));
         return point;
     }
 
     public Point getVoiceOffset(int angle) {
         Point point = new Point();
-        point.width = (int) (-ringWidth / 2 * Math.cos(Math.toRadians(angle))) + mRingCenterToGameCenterX + centerLength;
-        point.height = (int) (-ringHeight / 2 * Math.sin(Math.toRadians(angle))) + mRingCenterToGameCenterY + viewHeight / 2;
+        point.x = (int) (-ringWidth / 2 * Math.cos(Math.toRadians(angle))) + mRingCenterToGameCenterX + centerLength;
+        point.y = (int) (-ringHeight / 2 * Math.sin(Math.toRadians(angle))) + mRingCenterToGameCenterY + viewHeight / 2;
         return point;
     }
 

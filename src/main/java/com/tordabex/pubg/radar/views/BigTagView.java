@@ -43,14 +43,14 @@ public class BigTagView extends BaseView {
         // left margin, taking 2 * centerLength as the width.
         if (mRotation == 1) {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.rightMargin = offset.width;
+            params.rightMargin = offset.x;
         //根据画面是否需要严格转向更改数值
         } else {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.leftMargin = centerLength * 2 -  offset.width - voiceWidth;
+            params.leftMargin = centerLength * 2 -  offset.x - voiceWidth;
         }
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.topMargin = offset.height;
+        params.topMargin = offset.y;
         return params;
     }
 

@@ -90,8 +90,8 @@ public class RingView extends BaseView {
         //确定位置与大小
         Point point = mRadarHelper.getRingCenterOffset();
         //确定位置
-        int leftMargin = point.width - mRadarHelper.ringWidth / 2;
-        int topMargin = point.height - mRadarHelper.ringHeight / 2;
+        int leftMargin = point.x - mRadarHelper.ringWidth / 2;
+        int topMargin = point.y - mRadarHelper.ringHeight / 2;
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(mRadarHelper.ringWidth, mRadarHelper.ringHeight);
 
@@ -138,8 +138,8 @@ public class RingView extends BaseView {
         // and leaves mRotation unchanged.
         Point point = mRadarHelper.getRingCenterOffset();
         //确定位置
-        int leftMargin = point.width - mRadarHelper.ringWidth / 2;
-        int topMargin = point.height - mRadarHelper.ringHeight / 2;
+        int leftMargin = point.x - mRadarHelper.ringWidth / 2;
+        int topMargin = point.y - mRadarHelper.ringHeight / 2;
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(mRadarHelper.ringWidth, mRadarHelper.ringHeight);
 

@@ -71,8 +71,8 @@ public class TagView extends BaseView {
      */
     private ConstraintLayout.LayoutParams getImageViewParams(int angle) {
         Point point = mRadarHelper.getVoiceOffset(angle);
-        double rightOffset = point.width - mRadarHelper.voiceWidth / 2;
-        double topOffset = point.height - mRadarHelper.voiceHeight / 2;
+        double rightOffset = point.x - mRadarHelper.voiceWidth / 2;
+        double topOffset = point.y - mRadarHelper.voiceHeight / 2;
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(mRadarHelper.voiceWidth, mRadarHelper.voiceHeight);
         if (mRotation == Surface.ROTATION_90) {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
