@@ -19,7 +19,7 @@ public class OverlayHeightRunnable implements Runnable {
         int overlay0Height = PermissionHelperOverlayView.getFirstOverlayImage(view).getHeight();
         int overlay1Height = PermissionHelperOverlayView.getSecondOverlayImage(view).getHeight();
         int screenHeight = overlay0Height + overlay1Height;
-        PermissionHelperOverlayView.getScrollView(view).setHeight(screenHeight);
+        PermissionHelperOverlayView.getScrollView(view).setMaxHeight(screenHeight);
         PermissionHelperOverlayView.getScrollView(view).post(new OverlayPostRunnable(this));
     }
 

@@ -129,7 +129,7 @@ public class PubgDebugFloatingView extends BaseFloatView
             {
                 case MSG_DEBUG_INFO:
                     if (debugTextView != null)
-                        debugTextView.setText(LogList2String());
+                        debugTextView.setText(moduleMsgsToString());
                     break;
             }
         }
@@ -159,7 +159,7 @@ public class PubgDebugFloatingView extends BaseFloatView
      * Each module becomes "key:value" plus a dashed separator line, in map iteration order rather
      * than insertion order. An empty map gives "".
      */
-    public String LogList2String()
+    public String moduleMsgsToString()
     {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> entry : moduleMsgMap.entrySet())

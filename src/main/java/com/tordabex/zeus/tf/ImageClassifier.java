@@ -115,7 +115,7 @@ public class ImageClassifier {
          */
         filterLabelProbArray[0][i] +=
           FILTER_FACTOR * (labelProbArray[0][i] - filterLabelProbArray[0][i]);
-        // The smoothed value is written back so that printTopKLabels ranks the filtered scores.
+        // The smoothed value is written back so that getTopLabel ranks the filtered scores.
         labelProbArray[0][i] = filterLabelProbArray[0][i];
       }
     }
@@ -198,7 +198,7 @@ public class ImageClassifier {
   /**
    * Returns the label with the highest probability.
    */
-  private TFLabel printTopKLabels() {
+  private TFLabel getTopLabel() {
     sortedLabels.clear();
     int labelsSize = labelList.size();
     for (int i = 0; i < labelsSize; ++i) {
@@ -234,7 +234,7 @@ public class ImageClassifier {
      * 先滤波后进行输出
      */
     applyFilter();
-    return printTopKLabels();
+    return getTopLabel();
   }
 
   public void close() {

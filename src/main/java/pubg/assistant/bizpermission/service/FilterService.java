@@ -67,7 +67,7 @@ public class FilterService extends Service {
 
     switch (action) {
       case ACTION_NOTIFICATION_START:
-        WindowManager windowManager = floatView.getmWm();
+        WindowManager windowManager = floatView.getWindowManager();
         OrientationNames.addView(windowManager, floatView, floatView.getLayoutParams());
         break;
       case ACTION_NOTIFICATION_STOP:
@@ -87,7 +87,7 @@ public class FilterService extends Service {
     if (floatView.getCountDownTimer() != null) {
       floatView.getCountDownTimer().cancel();
     }
-    OrientationNames.removeView(floatView.getmWm(), floatView);
+    OrientationNames.removeView(floatView.getWindowManager(), floatView);
   }
 
   public static void startWithAction(Context context, String action) {

@@ -25,7 +25,7 @@ import pubg.assistant.libpermission.R;
 
 /**
  * Full-screen overlay that hosts a Lottie animation and a hidden progress text. getLayoutParams,
- * getmWm, getCountDownTimer and getLoadingTextView return null until initFloatView has run.
+ * getWindowManager, getCountDownTimer and getLoadingTextView return null until initFloatView has run.
  */
 public class FloatView extends FrameLayout {
 
@@ -57,7 +57,7 @@ public class FloatView extends FrameLayout {
         return countDownTimer;
     }
 
-    public WindowManager getmWm() {
+    public WindowManager getWindowManager() {
         return windowManager;
     }
 

@@ -7,29 +7,29 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 
 /**
- * A ScrollView that takes no touches, so it moves only through code. _scroller is polled every
+ * A ScrollView that takes no touches, so it moves only through code. scroller is polled every
  * frame in computeScroll.
  */
 public class PermissionScrollView extends ScrollView {
 
-    public Scroller _scroller;
+    public Scroller scroller;
 
     /**
      * 最大高度，0表示不限制
      */
-    public int _height = 0;
+    public int maxHeight = 0;
 
     public PermissionScrollView(Context context) {
         super(context);
-        _scroller = new Scroller(context);
+        scroller = new Scroller(context);
     }
 
     @Override
     public void computeScroll() {
         // postInvalidate schedules another frame, which calls computeScroll again until the
         // scroller finishes.
-        if (_scroller.computeScrollOffset()) {
-            scrollTo(_scroller.getCurrX(), _scroller.getCurrY());
+        if (scroller.computeScrollOffset()) {
+            scrollTo(scroller.getCurrX(), scroller.getCurrY());
             postInvalidate();
         }
         super.computeScroll();
@@ -45,10 +45,10 @@ public class PermissionScrollView extends ScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightSpec;
 
-        // AT_MOST caps the height at _height but allows shorter content. The parent's height spec
+        // AT_MOST caps the height at maxHeight but allows shorter content. The parent's height spec
         // is ignored entirely, so the view may exceed it.
-        if (_height != 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(_height, MeasureSpec.AT_MOST);
+        if (maxHeight != 0) {
+            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         } else {
             heightSpec = heightMeasureSpec;
         }
@@ -59,8 +59,8 @@ public class PermissionScrollView extends ScrollView {
     /**
      * 设置控件的最大高度并重新布局
      */
-    public void setHeight(int height) {
-        _height = height;
+    public void setMaxHeight(int height) {
+        maxHeight = height;
         requestLayout();
     }
 
@@ -76,6 +76,6 @@ public class PermissionScrollView extends ScrollView {
 
     public PermissionScrollView(Context context, AttributeSet attr) {
         super(context, attr);
-        _scroller = new Scroller(context);
+        scroller = new Scroller(context);
     }
 }

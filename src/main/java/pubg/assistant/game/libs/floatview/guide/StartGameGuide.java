@@ -80,11 +80,11 @@ public class StartGameGuide extends BaseFloatView {
     /**
      * Gravity is top-left, so x is an offset from the left edge. y is left as it was.
      */
-    public void setMLeft(int width) {
+    public void setWindowLeft(int left) {
         windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         windowParams.gravity = Gravity.TOP | Gravity.LEFT;
-        windowParams.x = width;
+        windowParams.x = left;
         updateViewLayout();
 
     }

@@ -125,7 +125,7 @@ public class InGameGuideService extends Service {
                 // neither stack windows nor move it.
                 if (!startGuide.isRunning && left != -1) {
                     startGuide.show();
-                    startGuide.setMLeft(left);
+                    startGuide.setWindowLeft(left);
                 }
                 break;
             default:
