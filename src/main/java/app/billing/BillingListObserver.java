@@ -25,16 +25,15 @@ public final class BillingListObserver<T> implements Observer {
         if (it != null) {
             if (!it.isEmpty()) {
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 View emptyView = (View)this.fragment.findCachedViewById(R.id.empty_view);
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 this.subsAdapter.setItems(it);
             } else {
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 View emptyView = (View)this.fragment.findCachedViewById(R.id.empty_view);
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

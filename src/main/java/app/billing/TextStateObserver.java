@@ -24,16 +24,16 @@ public final class TextStateObserver<T> implements Observer {
         // leaves the view as it was.
         if (this.data.getValue() != null && ((Number)data.getValue()).intValue() == 1)  {
             AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
-            textView.setVisibility(0);
-            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(2131624202));
+            textView.setVisibility(View.VISIBLE);
+            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(R.string.str_buy_tip));
         } else if (data.getValue() != null && ((Number)data.getValue()).intValue() == 2)  {
             AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
-            textView.setVisibility(0);
-            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(2131624212));
+            textView.setVisibility(View.VISIBLE);
+            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(R.string.str_renew_tip));
         } else if (data.getValue() != null && ((Number)data.getValue()).intValue() == 3)  {
             AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
-            textView.setVisibility(0);
-            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(2131624212));
+            textView.setVisibility(View.VISIBLE);
+            ((AppCompatTextView)fragment.findCachedViewById(R.id.tv_text)).setText(fragment.getString(R.string.str_renew_tip));
         } else if (data.getValue() != null && ((Number)data.getValue()).intValue() == 0)  {
             AppCompatTextView textView = (AppCompatTextView)fragment.findCachedViewById(R.id.tv_text);
             textView.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class DaemonServiceConnection implements ServiceConnection{
                 BaseDaemonService.setRemoteMessenger(service,BaseDaemonService.getCallback(service).getMessenger());
                 Message message = new Message();
                 // The first message is sent as soon as the remote messenger is stored.
-                message.what = 9999;
+                message.what = BaseDaemonService.MSG_HELLO;
                 service.sendToRemote(message);
             }
         } catch (RemoteException e) {

@@ -40,8 +40,8 @@ public interface BeatMessenger extends IInterface {
                 default: {
                     return super.onTransact(n, parcel, parcel2, n2);
                 }
-                // This value is IBinder.INTERFACE_TRANSACTION, which asks for the descriptor.
-                case 1598968902: {
+                // Asks for the descriptor.
+                case IBinder.INTERFACE_TRANSACTION: {
                     parcel2.writeString("com.valrono.assistant.IBeatMessenger");
                     return true;
                 }

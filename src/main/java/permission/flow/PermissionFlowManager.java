@@ -91,7 +91,7 @@ public class PermissionFlowManager {
 
     public void launchTargetActivity() {
         if (this.targetActivity != null && !DeviceCapabilities.suppressesTargetActivityLaunch()) {
-            BaseApplication.instance.startActivity(new Intent(BaseApplication.instance, this.targetActivity).setFlags(276824064));
+            BaseApplication.instance.startActivity(new Intent(BaseApplication.instance, this.targetActivity).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
         }
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.WindowManager;
+import android.view.Gravity;
+import android.graphics.PixelFormat;
 
 import assistant.util.OrientationNames;
 
@@ -87,9 +89,10 @@ public class AnchorWindowManager {
         this.leftParams = new WindowManager.LayoutParams();
         this.leftParams.packageName = this.context.getPackageName();
         WindowManager.LayoutParams layoutParams = this.leftParams;
-        layoutParams.flags = 312;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.type = OrientationNames.getWindowType();
-        this.leftParams.gravity = 8388659;
+        this.leftParams.gravity = Gravity.TOP | Gravity.START;
         this.leftParams.x = 0;
         this.leftParams.y = 0;
         WindowManager.LayoutParams layoutParams2 = this.leftParams;
@@ -98,7 +101,7 @@ public class AnchorWindowManager {
         int i = HighlightMask.borderWidth;
         layoutParams2.height = i;
         layoutParams2.width = i;
-        this.leftParams.format = 1;
+        this.leftParams.format = PixelFormat.RGBA_8888;
         try {
             this.windowManager.addView(this.leftWindow, this.leftParams);
             successCount = 0 + 1;
@@ -112,9 +115,10 @@ public class AnchorWindowManager {
         this.centerParams = new WindowManager.LayoutParams();
         this.centerParams.packageName = this.context.getPackageName();
         WindowManager.LayoutParams layoutParams3 = this.centerParams;
-        layoutParams3.flags = 312;
+        layoutParams3.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams3.type = OrientationNames.getWindowType();
-        this.centerParams.gravity = 8388659;
+        this.centerParams.gravity = Gravity.TOP | Gravity.START;
         // For example, a 2400x1080 screen gives (1200, 540).
         this.centerParams.x = this.screenWidth / 2;
         this.centerParams.y = this.screenHeight / 2;
@@ -122,7 +126,7 @@ public class AnchorWindowManager {
         int i2 = HighlightMask.borderWidth;
         layoutParams4.height = i2;
         layoutParams4.width = i2;
-        this.centerParams.format = 1;
+        this.centerParams.format = PixelFormat.RGBA_8888;
         try {
             this.windowManager.addView(this.centerWindow, this.centerParams);
             successCount++;
@@ -136,9 +140,10 @@ public class AnchorWindowManager {
         this.rightParams = new WindowManager.LayoutParams();
         this.rightParams.packageName = this.context.getPackageName();
         WindowManager.LayoutParams layoutParams5 = this.rightParams;
-        layoutParams5.flags = 312;
+        layoutParams5.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams5.type = OrientationNames.getWindowType();
-        this.rightParams.gravity = 8388659;
+        this.rightParams.gravity = Gravity.TOP | Gravity.START;
         // x = width - border - 120 and y = height - border. For example, 2400x1080 with border 2
         // gives (2278, 1078).
         this.rightParams.x = this.screenWidth - HighlightMask.borderWidth;
@@ -148,7 +153,7 @@ public class AnchorWindowManager {
         WindowManager.LayoutParams layoutParams7 = this.rightParams;
         layoutParams7.width = HighlightMask.borderWidth;
         layoutParams7.height = HighlightMask.borderWidth;
-        this.rightParams.format = 1;
+        this.rightParams.format = PixelFormat.RGBA_8888;
         try {
             this.windowManager.addView(this.rightWindow, this.rightParams);
             successCount++;

@@ -1,5 +1,6 @@
 package app.billing.purchase
 
+import android.widget.Toast
 import assistant.util.ToastUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -65,7 +66,7 @@ internal class SkuDetailsListener (private val repository: BillingRepository) : 
                 // The error is shown only when a purchase listener is set, and that listener must
                 // be a BillingPurchaseListener.
                 repository.purchaseListener?.let {
-                    ToastUtils.show((it as BillingPurchaseListener).listener.fragment.activity, billingResult.debugMessage, 0)
+                    ToastUtils.show((it as BillingPurchaseListener).listener.fragment.activity, billingResult.debugMessage, Toast.LENGTH_SHORT)
                 }
                 "querySkuDetailsAsync:else:${billingResult.debugMessage}".loge()
 

@@ -1,6 +1,7 @@
 package app.map.supply;
 
 import android.text.TextUtils;
+import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -83,7 +84,7 @@ public class SupplyMapLoader {
             // never newer than the default stored value 0.
             int version = config.optJSONArray("map").getJSONObject(0).optInt("version");
             remoteVersion = version;
-            needUpdate = version > BaseApplication.appContext.getSharedPreferences("floating", 0).getLong(PrefKeys.dbMapVersionKey, 0L);
+            needUpdate = version > BaseApplication.appContext.getSharedPreferences("floating", Context.MODE_PRIVATE).getLong(PrefKeys.dbMapVersionKey, 0L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -198,7 +199,7 @@ public class SupplyMapLoader {
         }
         // Runs on every call that gets this far, so the stored version and app version move to the
         // values just seen, whether or not an import ran.
-        BaseApplication.appContext.getSharedPreferences("floating", 0).edit().putLong(PrefKeys.dbMapVersionKey, remoteVersion).apply();
+        BaseApplication.appContext.getSharedPreferences("floating", Context.MODE_PRIVATE).edit().putLong(PrefKeys.dbMapVersionKey, remoteVersion).apply();
         FloatWindowUtils.putFloatingString(BaseApplication.appContext, PrefKeys.appVersionKey, DeviceUtils.getVersionName(BaseApplication.appContext));
     }
 

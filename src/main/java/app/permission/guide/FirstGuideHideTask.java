@@ -1,5 +1,7 @@
 package app.permission.guide;
 
+import android.view.View;
+
 import pubg.assistant.bizpermission.animation.MainPermissionGuideFirstActivity;
 
 /**
@@ -18,7 +20,7 @@ public class FirstGuideHideTask implements Runnable {
         MainPermissionGuideFirstActivity.getGuideLayout(listener.activity).setAlpha(0.0f);
         // 8 is View.GONE. Alpha is set to zero first, so the layout is already invisible when it
         // is removed.
-        MainPermissionGuideFirstActivity.getGuideLayout(listener.activity).setVisibility(8);
+        MainPermissionGuideFirstActivity.getGuideLayout(listener.activity).setVisibility(View.GONE);
         MainPermissionGuideFirstActivity.finishGuide(listener.activity);
     }
 }

@@ -14,8 +14,7 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
 
    @Override
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      // 4 is the back key
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          // The flow is notified before finishing. Report code 3 is sent only when finishOnce
          // returns true.
          this.activity.notifyFlowDone(400, 1);

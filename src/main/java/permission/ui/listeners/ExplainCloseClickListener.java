@@ -1,6 +1,7 @@
 package permission.ui.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import assistant.util.ToastUtils;
 import pubg.assistant.bizpermission.R;
@@ -24,7 +25,7 @@ public class ExplainCloseClickListener implements View.OnClickListener {
 
       // Unlike the grant button, this cancels the flow and shows a failure toast before finishing.
       this.activity.notifyFlowCancel();
-      ToastUtils.show(this.activity.getApplicationContext(), this.activity.getString(R.string.permission_failed_to_get_permission), 0);
+      ToastUtils.show(this.activity.getApplicationContext(), this.activity.getString(R.string.permission_failed_to_get_permission), Toast.LENGTH_SHORT);
       this.activity.finishOnce();
    }
 }

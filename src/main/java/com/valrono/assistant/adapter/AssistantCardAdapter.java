@@ -91,18 +91,18 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (BillingManager.getInstance().getSubState() == 1) {
                 RelativeLayout cardLayout1 = VideoViewHolder
                         .getCardLayout((VideoViewHolder) viewHolder);
-                cardLayout1.setVisibility(0);
+                cardLayout1.setVisibility(View.VISIBLE);
                 VideoViewHolder.getButtonText((VideoViewHolder) viewHolder)
                         .setText(R.string.card_button_yes);
-                VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(0);
+                VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(View.VISIBLE);
                 VideoViewHolder.getIconImage((VideoViewHolder) viewHolder)
                         .setImageResource(R.drawable.iv_icon);
                 VideoViewHolder.getPriceText((VideoViewHolder) viewHolder)
                         .setText((CharSequence) BillingManager.getInstance().getSubSelect());
                 VideoViewHolder.getTitleView((VideoViewHolder) viewHolder)
                         .setTextColor(ContextCompat.getColor(this.context, R.color.holo_black_light));
-                VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(8);
-                VideoViewHolder.getTagImage((VideoViewHolder) viewHolder).setVisibility(0);
+                VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(View.GONE);
+                VideoViewHolder.getTagImage((VideoViewHolder) viewHolder).setVisibility(View.VISIBLE);
                 RelativeLayout buttonLayout = VideoViewHolder
                         .getButtonLayout((VideoViewHolder) viewHolder);
                 buttonLayout.setBackgroundResource(R.drawable.card_bg);
@@ -110,31 +110,31 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                     || BillingManager.getInstance().getSubState() == 3) {
                 RelativeLayout cardLayout2 = VideoViewHolder
                         .getCardLayout((VideoViewHolder) viewHolder);
-                cardLayout2.setVisibility(0);
+                cardLayout2.setVisibility(View.VISIBLE);
                 VideoViewHolder.getButtonText((VideoViewHolder) viewHolder)
                         .setText(R.string.card_button_no);
                 VideoViewHolder.getIconImage((VideoViewHolder) viewHolder)
                         .setImageResource(R.drawable.iv_icon);
-                VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(0);
+                VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(View.VISIBLE);
                 VideoViewHolder.getPriceText((VideoViewHolder) viewHolder)
                         .setText((CharSequence) BillingManager.getInstance().getSubSelect());
                 VideoViewHolder.getTitleView((VideoViewHolder) viewHolder)
                         .setTextColor(ContextCompat.getColor(this.context, R.color.holo_black_light));
-                VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(8);
-                VideoViewHolder.getTagImage((VideoViewHolder) viewHolder).setVisibility(0);
+                VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(View.GONE);
+                VideoViewHolder.getTagImage((VideoViewHolder) viewHolder).setVisibility(View.VISIBLE);
                 RelativeLayout buttonLayout = VideoViewHolder
                         .getButtonLayout((VideoViewHolder) viewHolder);
                 buttonLayout.setBackgroundResource(R.drawable.card_bg);
             } else {
                 RelativeLayout cardLayout3 = VideoViewHolder
                         .getCardLayout((VideoViewHolder) viewHolder);
-                cardLayout3.setVisibility(8);
-                VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(8);
+                cardLayout3.setVisibility(View.GONE);
+                VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(View.GONE);
                 VideoViewHolder.getIconImage((VideoViewHolder) viewHolder)
                         .setImageResource(R.drawable.iv_locked);
                 VideoViewHolder.getTitleView((VideoViewHolder) viewHolder).setTextColor(0xFFFF3B00);
-                VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(0);
-                VideoViewHolder.getTagImage((VideoViewHolder) viewHolder).setVisibility(8);
+                VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(View.VISIBLE);
+                VideoViewHolder.getTagImage((VideoViewHolder) viewHolder).setVisibility(View.GONE);
                 RelativeLayout buttonLayout = VideoViewHolder
                         .getButtonLayout((VideoViewHolder) viewHolder);
                 buttonLayout.setBackgroundResource(R.drawable.card_bg01);

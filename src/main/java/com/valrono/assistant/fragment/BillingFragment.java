@@ -66,8 +66,7 @@ public final class BillingFragment
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427404, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_billing, container, false);
     }
 
     @Override

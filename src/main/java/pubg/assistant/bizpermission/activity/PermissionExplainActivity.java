@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -166,7 +167,7 @@ public class PermissionExplainActivity extends AbsPermissionActivity {
     @Override
     public void onBackKeyPressed() {
         String tips = getString(R.string.permission_failed_to_get_permission);
-        ToastUtils.show(getApplicationContext(), tips, 0);
+        ToastUtils.show(getApplicationContext(), tips, Toast.LENGTH_SHORT);
         if (usageMissing) {
             sendEvent("datausage_permission_refuse_page_click");
         } else {

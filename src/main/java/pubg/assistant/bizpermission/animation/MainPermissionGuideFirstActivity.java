@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
@@ -44,9 +45,9 @@ public class MainPermissionGuideFirstActivity extends AbsPermissionActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Passing 1024 as both flags and mask sets only that window bit and leaves the others
+        // Passing FLAG_FULLSCREEN as both flags and mask sets only that window bit and leaves the others
         // unchanged.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_permission_fisrt_guide_layout);
         AppUtils2.setupWindow(this);
         final Intent intent = this.getIntent();

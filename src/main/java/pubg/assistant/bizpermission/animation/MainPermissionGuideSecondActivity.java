@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
@@ -44,8 +45,8 @@ public class MainPermissionGuideSecondActivity extends AbsPermissionActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Passing 1024 as both flags and mask sets only that window bit.
-        getWindow().setFlags(1024, 1024);
+        // Passing FLAG_FULLSCREEN as both flags and mask sets only that window bit.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_permission_second_guide_layout);
         AppUtils2.setupWindow(this);
         final Intent intent = this.getIntent();

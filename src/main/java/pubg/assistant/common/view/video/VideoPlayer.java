@@ -325,7 +325,7 @@ public class VideoPlayer extends BaseVideoPlayer implements SensorEventListener 
                 || what == 38
                 || extra == 38
                 || extra == -19
-                || extra == -2147483648   //MEDIA_ERROR_SYSTEM
+                || extra == MediaPlayer.MEDIA_ERROR_SYSTEM
                 || extra == -2147483646) {
            //忽略这些错误码
         } else {

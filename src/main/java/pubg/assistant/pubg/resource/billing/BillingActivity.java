@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
+import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,9 +33,9 @@ public class BillingActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Shrinks the window to one pixel at the origin before any billing UI opens.
     Window win = getWindow();
-    win.setGravity(0x800033);
+    win.setGravity(Gravity.TOP | Gravity.START);
     WindowManager.LayoutParams params = win.getAttributes();
-    win.setFlags(16, 16);
+    win.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     params.x = 0;
     params.y = 0;
     params.height = 1;

@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.graphics.PixelFormat;
 
 import androidx.annotation.NonNull;
 
@@ -172,7 +174,8 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
         layoutParams.packageName = getContext().getPackageName();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.flags = 296;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         if (DeviceCapabilities.isHuawei()) {
             try {
                 // A failure is printed and ignored so the window keeps the remaining params.
@@ -182,8 +185,8 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
             }
         }
         layoutParams.type = OrientationNames.getWindowType();
-        layoutParams.format = 1;
-        layoutParams.gravity = 17;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        layoutParams.gravity = Gravity.CENTER;
     }
 
     /**
