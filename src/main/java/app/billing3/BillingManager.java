@@ -59,7 +59,7 @@ public class BillingManager {
             try {
                 // If the stored JSON cannot be parsed, a toast says no subscription is selected
                 // and no billing flow starts.
-                BillingRepository.Companion.getInstance(activity.getApplication()).launchBillingFlow((Activity) context, new SkuDetails(currentSubOriginJson));
+                BillingRepository.Companion.getInstance(activity.getApplication()).launchBillingFlow(activity, new SkuDetails(currentSubOriginJson));
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtils.show(activity,activity.getString(R.string.no_subs_select), Toast.LENGTH_SHORT);

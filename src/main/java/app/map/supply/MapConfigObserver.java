@@ -33,9 +33,7 @@ public final class MapConfigObserver implements Observer<String> {
 
     @Override
     public void onNext(String value) {
-        // The cast sits outside the try, so a value that is not a String throws here instead of
-        // being caught below.
-        String t = (String) value;
+        String t = value;
         try {
             if (!TextUtils.isEmpty(t)) {
                 JSONObject config = new JSONObject(t);

@@ -145,7 +145,7 @@ public class SupplyMapLoader {
                         // A missing "group" array throws here. The catch skips that entry and the
                         // loop moves on to the next one.
                         String supplyGroupListStr = jsonArray3.toString();
-                        List<SupplyGroupEntity> supplyGroupList = (List) new Gson().fromJson(supplyGroupListStr, new SupplyGroupListType().getType());
+                        List<SupplyGroupEntity> supplyGroupList = new Gson().fromJson(supplyGroupListStr, new SupplyGroupListType().getType());
                         if (supplyGroupList == null || supplyGroupList.isEmpty()) {
                             // Skips this entry and moves on to the next one.
                             i++;
@@ -169,7 +169,7 @@ public class SupplyMapLoader {
                         JSONObject jsonObject2 = jsonArray2.getJSONObject(i2);
                         JSONArray jsonArray4 = jsonObject2.optJSONArray("marker");
                         String supplyInfoJson = jsonArray4.toString();
-                        List<SupplyInfoEntity> supplyInfoList = (List) new Gson().fromJson(supplyInfoJson, new SupplyInfoListType().getType());
+                        List<SupplyInfoEntity> supplyInfoList = new Gson().fromJson(supplyInfoJson, new SupplyInfoListType().getType());
                         if (supplyInfoList == null || supplyInfoList.isEmpty()) {
                             // An empty marker list stops the scan. Markers of earlier entries stay
                             // stored; later entries are not read.

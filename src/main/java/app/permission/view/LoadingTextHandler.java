@@ -20,8 +20,6 @@ public class LoadingTextHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Object obj = msg.obj;
-        String progress = String.valueOf(obj);
-        view.setText(progress + "%");
+        view.setText(String.valueOf(msg.obj) + "%");
     }
 }

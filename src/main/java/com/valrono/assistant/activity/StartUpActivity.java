@@ -69,7 +69,7 @@ public final class StartUpActivity extends BaseActivity implements View.OnClickL
         Application application = this.getApplication();
         Objects.requireNonNull(application, "this.getApplication()");
         BillingRepository billingdb = companion.getInstance(application);
-        billingdb.listener = (BillingRepositoryHolder)(new BillingRepositoryHolder(billingdb));
+        billingdb.listener = new BillingRepositoryHolder(billingdb);
         LaunchHandler.instance.postDelayed(new StartUpChecker(this), 2000L);
     }
 

@@ -74,8 +74,8 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .into(ImageViewHolder.getIconImage((ImageViewHolder) viewHolder));
             Glide.with(this.context).load(card.getImages()).centerCrop()
                     .into(ImageViewHolder.getCoverImage((ImageViewHolder) viewHolder));
-            ImageViewHolder.getTitleView((ImageViewHolder) viewHolder).setText((CharSequence) card.getName());
-            ImageViewHolder.getDescView((ImageViewHolder) viewHolder).setText((CharSequence) card.getDesc());
+            ImageViewHolder.getTitleView((ImageViewHolder) viewHolder).setText(card.getName());
+            ImageViewHolder.getDescView((ImageViewHolder) viewHolder).setText(card.getDesc());
         } else if (viewHolder instanceof VideoViewHolder) {
             Glide.with(this.context).load(card.getIcon()).centerCrop()
                     .into(VideoViewHolder.getIconImage((VideoViewHolder) viewHolder));
@@ -86,8 +86,8 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                 this.videoPlayer.play();
                 this.videoPlayer.setPlayerCallBack(new CardPlayerListener(this));
             }
-            VideoViewHolder.getTitleView((VideoViewHolder) viewHolder).setText((CharSequence) card.getName());
-            VideoViewHolder.getDescView((VideoViewHolder) viewHolder).setText((CharSequence) card.getDesc());
+            VideoViewHolder.getTitleView((VideoViewHolder) viewHolder).setText(card.getName());
+            VideoViewHolder.getDescView((VideoViewHolder) viewHolder).setText(card.getDesc());
             if (BillingManager.getInstance().getSubState() == 1) {
                 RelativeLayout cardLayout1 = VideoViewHolder
                         .getCardLayout((VideoViewHolder) viewHolder);
@@ -98,7 +98,7 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                 VideoViewHolder.getIconImage((VideoViewHolder) viewHolder)
                         .setImageResource(R.drawable.iv_icon);
                 VideoViewHolder.getPriceText((VideoViewHolder) viewHolder)
-                        .setText((CharSequence) BillingManager.getInstance().getSubSelect());
+                        .setText(BillingManager.getInstance().getSubSelect());
                 VideoViewHolder.getTitleView((VideoViewHolder) viewHolder)
                         .setTextColor(ContextCompat.getColor(this.context, R.color.holo_black_light));
                 VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .setImageResource(R.drawable.iv_icon);
                 VideoViewHolder.getPriceText((VideoViewHolder) viewHolder).setVisibility(View.VISIBLE);
                 VideoViewHolder.getPriceText((VideoViewHolder) viewHolder)
-                        .setText((CharSequence) BillingManager.getInstance().getSubSelect());
+                        .setText(BillingManager.getInstance().getSubSelect());
                 VideoViewHolder.getTitleView((VideoViewHolder) viewHolder)
                         .setTextColor(ContextCompat.getColor(this.context, R.color.holo_black_light));
                 VideoViewHolder.getLockImage((VideoViewHolder) viewHolder).setVisibility(View.GONE);

@@ -131,11 +131,11 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         RelativeLayout linearLayout  = (RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card);
                         Objects.requireNonNull(linearLayout, "ll_card");
                         linearLayout.setSelected(true);
-                        SkuDetailsAdapter.this.setHeaderView((View)((RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card)));
+                        SkuDetailsAdapter.this.setHeaderView((RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card));
                         ImageView selectView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_select);
                         Objects.requireNonNull(selectView, "iv_select");
                         selectView.setSelected(true);
-                        SkuDetailsAdapter.this.setFooterView((View)((AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_select)));
+                        SkuDetailsAdapter.this.setFooterView((AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_select));
                         SkuDetailsAdapter.this.setSelectedPosition(this.getAdapterPosition());
                     }
 
@@ -148,11 +148,11 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         coutView.setVisibility(View.VISIBLE);
                         TextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
                         Objects.requireNonNull(discountView, "tv_discount");
-                        discountView.setText((CharSequence)"30% off");
+                        discountView.setText("30% off");
                         TextView descView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_desc);
                         Objects.requireNonNull(descView, "tv_desc");
                         String price = this.itemView.getContext().getString(R.string.subs_six_monthly_price_desc,  item.getPriceCurrencyCode(), item.getPrice());
-                        descView.setText((CharSequence)Html.fromHtml(price));
+                        descView.setText(Html.fromHtml(price));
                     } else if (item.getSku().equals("assistant10003")) {
                         ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
                         Objects.requireNonNull(iconView, "iv_icon");
@@ -162,7 +162,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         coutView.setVisibility(View.VISIBLE);
                         TextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
                         Objects.requireNonNull(discountView, "tv_discount");
-                        discountView.setText((CharSequence)"75% off");
+                        discountView.setText("75% off");
                         TextView descView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_desc);
                         Objects.requireNonNull(descView, "tv_desc");
                         String price = this.itemView
@@ -171,7 +171,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                                         new Object[]{
                                                 item.getPriceCurrencyCode(),
                                                 item.getPrice()});
-                        descView.setText((CharSequence)Html.fromHtml(price));
+                        descView.setText(Html.fromHtml(price));
                     } else {
                         ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
                         Objects.requireNonNull(iconView, "iv_icon");
@@ -187,7 +187,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                                         new Object[]{
                                                 item.getPriceCurrencyCode(),
                                                 item.getPrice()});
-                        descView.setText((CharSequence)Html.fromHtml(price));
+                        descView.setText(Html.fromHtml(price));
                     }
                 }
             }

@@ -149,15 +149,15 @@ public class PermissionGuideActivity extends Activity {
             }
             RelativeLayout topView = (RelativeLayout) findViewById(R.id.view_top);
             topView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) AppUtils2.dpToPx(this, (float) topHeight)));
+                    AppUtils2.dpToPx(this, topHeight)));
             RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.view_bottom);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            lp.topMargin = (int) AppUtils2.dpToPx(this, margin);
+            lp.topMargin = AppUtils2.dpToPx(this, margin);
             bottomView.setLayoutParams(lp);
             RelativeLayout.LayoutParams slp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            slp.topMargin = (int) AppUtils2.dpToPx(this, topHeight);
+            slp.topMargin = AppUtils2.dpToPx(this, topHeight);
             fourthGuideLayout.setLayoutParams(slp);
             firstStyleLayout.setVisibility(View.GONE);
             secondStyleLayout.setVisibility(View.GONE);

@@ -52,8 +52,7 @@ public class GameCaptureActivity extends BaseGamePermissionActivity {
         if (permissionRequesting.compareAndSet(false, true)) {
             try {
                 ComponentName component = new ComponentName(BaseApplication.instance.getPackageName(), "com.valrono.assistant.service.GameService");
-                String action = "action_permission_init";
-                Intent intent = new Intent(action);
+                Intent intent = new Intent("action_permission_init");
                 intent.setComponent(component);
                 intent.putExtra("capture_intent", CaptureState.getInstance().captureIntent);
                 intent.putExtra("result_code", result);

@@ -73,8 +73,7 @@ public class MarkAnimation {
             // Linear interpolation, truncated toward zero. From 10 to 20 at fraction 0.55 this
             // gives 10 + 5.5, so 15. AccelerateInterpolator has already bent the fraction before
             // it arrives here.
-            int recoverAngle = (int) (intFromAngle + (intToAngle - intFromAngle) * fraction);
-            return recoverAngle;
+            return (int) (intFromAngle + (intToAngle - intFromAngle) * fraction);
         }
     }
 

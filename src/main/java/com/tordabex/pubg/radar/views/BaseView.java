@@ -48,8 +48,7 @@ public class BaseView {
      * Same scaling as RadarHelper.getDipLength, but without truncation.
      */
     public float getTransformed(int length) {
-        float realLength = (float) (length / 3d * mContext.getResources().getDisplayMetrics().density);
-        return realLength;
+        return (float) (length / 3d * mContext.getResources().getDisplayMetrics().density);
     }
 
     /**

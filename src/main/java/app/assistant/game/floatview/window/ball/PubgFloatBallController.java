@@ -159,8 +159,7 @@ public class PubgFloatBallController extends FloatBallController implements Game
     boolean firstLoadingGame = AppUtils2.getBoolean(BaseApplication.instance, "key_first_loading_game", false);
     if (!firstLoadingGame) {
       AppUtils2.putBoolean(BaseApplication.instance, "key_first_loading_game", true);
-      Context context = this.context;
-      InGameGuideService.startPlayGuide(context);
+      InGameGuideService.startPlayGuide(this.context);
     }
   }
 

@@ -181,7 +181,7 @@ public class ColorPickerView extends View {
         if (this.gradientDirty) {
             Canvas bitmapCanvas = new Canvas(this.gradientBitmap);
             RectF rectF = new RectF(0, 0, gradientBitmap.getWidth(), this.gradientBitmap.getHeight());
-            int radius = this.orientation == Orientation.HORIZONTAL ? (int) this.gradientBitmap.getHeight() / 2 : (int) this.gradientBitmap.getWidth() / 2;
+            int radius = this.orientation == Orientation.HORIZONTAL ? this.gradientBitmap.getHeight() / 2 : this.gradientBitmap.getWidth() / 2;
             this.gradientPaint.setColor(Color.BLACK);
             bitmapCanvas.drawRoundRect(rectF, radius, radius, this.gradientPaint);
             this.gradientPaint.setShader(this.gradient);
@@ -192,14 +192,14 @@ public class ColorPickerView extends View {
             this.gradientDirty = false;
         }
 
-        canvas.drawBitmap(this.gradientBitmap, (Rect) null, this.gradientRect, this.gradientPaint);
+        canvas.drawBitmap(this.gradientBitmap, null, this.gradientRect, this.gradientPaint);
         if (this.indicatorEnable) {
             if (this.indicatorDirty) {
                 //绘制指示器圆点
                 this.indicatorPaint.setColor(this.indicatorColor);
                 this.indicatorPaint.setShadowLayer(0, 0F, 0F, 0x000);
                 Canvas bitmapCanvas2 = new Canvas(this.indicatorBitmap);
-                int center = (int) this.indicatorRadius;
+                int center = this.indicatorRadius;
                 bitmapCanvas2.drawCircle(center, center, (float) (this.indicatorRadius - 0), indicatorPaint);
                 this.indicatorDirty = false;
             }
@@ -207,7 +207,7 @@ public class ColorPickerView extends View {
             // The indicator bitmap is drawn into a square of side twice the radius, centred on the
             // point.
             this.indicatorRect.set(this.pointX - this.indicatorRadius, this.pointY - this.indicatorRadius, this.pointX + this.indicatorRadius, this.pointY + this.indicatorRadius);
-            canvas.drawBitmap(this.indicatorBitmap, (Rect) null, this.indicatorRect, this.gradientPaint);
+            canvas.drawBitmap(this.indicatorBitmap, null, this.indicatorRect, this.gradientPaint);
         }
 
     }
