@@ -41,7 +41,7 @@ public final class SkuClickListener implements View.OnClickListener {
                     headerView.setSelected(false);
                 }
                 this.holder.adapter.setHeaderView((RelativeLayout)this.view.findViewById(R.id.ll_card));
-                AppCompatImageView ivSelect = (AppCompatImageView)view.findViewById(R.id.iv_select);
+                AppCompatImageView ivSelect = view.findViewById(R.id.iv_select);
                 ivSelect.setSelected(true);
                 View footerView = this.holder.adapter.getFooterView();
                 if (footerView != null && footerView != ivSelect) {

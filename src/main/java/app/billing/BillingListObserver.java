@@ -24,13 +24,13 @@ public final class BillingListObserver<T> implements Observer {
         List it = (List)value;
         if (it != null) {
             if (!it.isEmpty()) {
-                RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
+                RecyclerView recyclerView = this.view.findViewById(R.id.rv_list);
                 recyclerView.setVisibility(View.VISIBLE);
                 View emptyView = (View)this.fragment.findCachedViewById(R.id.empty_view);
                 emptyView.setVisibility(View.GONE);
                 this.subsAdapter.setItems(it);
             } else {
-                RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.rv_list);
+                RecyclerView recyclerView = this.view.findViewById(R.id.rv_list);
                 recyclerView.setVisibility(View.GONE);
                 View emptyView = (View)this.fragment.findCachedViewById(R.id.empty_view);
                 emptyView.setVisibility(View.VISIBLE);

@@ -176,10 +176,10 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ImageViewHolder(View itemView, CardClickListener listener) {
             super(itemView);
-            this.iconImage = (ImageView) itemView.findViewById(R.id.iv_icon);
-            this.coverImage = (ImageView) itemView.findViewById(R.id.iv_image);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            this.descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            this.iconImage = itemView.findViewById(R.id.iv_icon);
+            this.coverImage = itemView.findViewById(R.id.iv_image);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.descView = itemView.findViewById(R.id.tv_desc);
         }
     }
 
@@ -237,16 +237,16 @@ public class AssistantCardAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public VideoViewHolder(View itemView, CardClickListener listener) {
             super(itemView);
-            this.lockImage = (ImageView) itemView.findViewById(R.id.iv_lock);
-            this.tagImage = (ImageView) itemView.findViewById(R.id.iv_tag);
-            this.iconImage = (ImageView) itemView.findViewById(R.id.iv_icon);
+            this.lockImage = itemView.findViewById(R.id.iv_lock);
+            this.tagImage = itemView.findViewById(R.id.iv_tag);
+            this.iconImage = itemView.findViewById(R.id.iv_icon);
             this.videoView = (VideoPlayer) itemView.findViewById(R.id.iv_image);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            this.descView = (TextView) itemView.findViewById(R.id.tv_desc);
-            this.cardLayout = (RelativeLayout) itemView.findViewById(R.id.card_layout);
-            this.buttonText = (TextView) itemView.findViewById(R.id.button_text);
-            this.priceText = (TextView) itemView.findViewById(R.id.price_text);
-            this.buttonLayout = (RelativeLayout) itemView.findViewById(R.id.button_layout);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.descView = itemView.findViewById(R.id.tv_desc);
+            this.cardLayout = itemView.findViewById(R.id.card_layout);
+            this.buttonText = itemView.findViewById(R.id.button_text);
+            this.priceText = itemView.findViewById(R.id.price_text);
+            this.buttonLayout = itemView.findViewById(R.id.button_layout);
         }
     }
 

@@ -128,7 +128,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                     Objects.requireNonNull(tv_name, "tv_name");
                     tv_name.setText(title);
                     if (item.getSubscriptionPeriod().equals(AppUtils2.getString("Sub_Select"))) {
-                        RelativeLayout linearLayout  = (RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card);
+                        RelativeLayout linearLayout  = itemView.findViewById(com.valrono.assistant.R.id.ll_card);
                         Objects.requireNonNull(linearLayout, "ll_card");
                         linearLayout.setSelected(true);
                         SkuDetailsAdapter.this.setHeaderView((RelativeLayout) itemView.findViewById(com.valrono.assistant.R.id.ll_card));
@@ -143,7 +143,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
                         Objects.requireNonNull(iconView, "iv_icon");
                         iconView.setVisibility(View.GONE);
-                        AppCompatTextView coutView= (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        AppCompatTextView coutView= itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
                         Objects.requireNonNull(coutView, "tv_discount");
                         coutView.setVisibility(View.VISIBLE);
                         TextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
@@ -157,7 +157,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
                         Objects.requireNonNull(iconView, "iv_icon");
                         iconView.setVisibility(View.GONE);
-                        AppCompatTextView coutView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        AppCompatTextView coutView = itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
                         Objects.requireNonNull(coutView, "tv_discount");
                         coutView.setVisibility(View.VISIBLE);
                         TextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
@@ -176,7 +176,7 @@ public class SkuDetailsAdapter extends RecyclerView.Adapter<SkuDetailsAdapter.Sk
                         ImageView iconView = (AppCompatImageView)itemView.findViewById(com.valrono.assistant.R.id.iv_icon);
                         Objects.requireNonNull(iconView, "iv_icon");
                         iconView.setVisibility(View.VISIBLE);
-                        AppCompatTextView discountView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
+                        AppCompatTextView discountView = itemView.findViewById(com.valrono.assistant.R.id.tv_discount);
                         Objects.requireNonNull(discountView, "tv_discount");
                         discountView.setVisibility(View.GONE);
                         TextView descView = (AppCompatTextView)itemView.findViewById(com.valrono.assistant.R.id.tv_desc);

@@ -101,7 +101,7 @@ public final class BillingFragment
             }
         };
         final SkuDetailsAdapter skuRowAdapter = adapter;
-        RecyclerView list = (RecyclerView)view.findViewById(R.id.rv_list);
+        RecyclerView list = view.findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         list.setAdapter(skuRowAdapter);
         this.billingViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(BillingViewModel.class);

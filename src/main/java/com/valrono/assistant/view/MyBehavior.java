@@ -67,7 +67,7 @@ public class MyBehavior extends AppBarLayout.Behavior {
          // Lets the enlarged image draw beyond the bar's bounds.
          child.setClipChildren(false);
         appBarHeight = child.getHeight();
-        overImage = (ImageView) child.findViewWithTag("overImg");
+        overImage = child.findViewWithTag("overImg");
         overLayout = child.findViewWithTag("overLayout");
         if (overImage != null) {
             overImageHeight = overImage.getHeight();

@@ -75,12 +75,12 @@ public class PermissionDialogActivity extends AbsPermissionActivity {
         View view = View.inflate(this, R.layout.home_permission_dialog_layout, null);
         builder.setView(view);
 
-        TextView msgTxt = (TextView) view.findViewById(R.id.home_permission_dialog_msg);
+        TextView msgTxt = view.findViewById(R.id.home_permission_dialog_msg);
         msgTxt.setText(msg);
 
         Button gotIt = view.findViewById(R.id.home_permission_dialog_post_btn);
         gotIt.setText(bt);
-        TextView titleTxt = (TextView) view.findViewById(R.id.home_permission_dialog_title);
+        TextView titleTxt = view.findViewById(R.id.home_permission_dialog_title);
         titleTxt.setText(R.string.home_permission_dialog_title);
 
         gotIt.setOnClickListener(listener);

@@ -68,13 +68,13 @@ public class PermissionExplainActivity extends AbsPermissionActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premission_explain_layout);
-        floatingWindowView = (ImageView) findViewById(R.id.floatingwindow_view);
-        usageView = (ImageView) findViewById(R.id.usage_view);
+        floatingWindowView = findViewById(R.id.floatingwindow_view);
+        usageView = findViewById(R.id.usage_view);
         grantView = findViewById(R.id.grant_view);
         grantView.setOnClickListener(new ExplainGrantClickListener(this));
-        closeView = (ImageView) findViewById(R.id.close_view);
+        closeView = findViewById(R.id.close_view);
         closeView.setOnClickListener(new ExplainCloseClickListener(this));
-        titleText = (TextView) findViewById(R.id.title_text);
+        titleText = findViewById(R.id.title_text);
         // Branches are checked in order: capture intent and capture both missing, then capture
         // only, then usage stats. If all are present, the screenshot text is used.
         if (!CaptureState.getInstance().hasCaptureIntent() && !CaptureState.getInstance().canCapture()) {

@@ -147,10 +147,10 @@ public class PermissionGuideActivity extends Activity {
                 topHeight = 145;
                 margin = 198;
             }
-            RelativeLayout topView = (RelativeLayout) findViewById(R.id.view_top);
+            RelativeLayout topView = findViewById(R.id.view_top);
             topView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     AppUtils2.dpToPx(this, topHeight)));
-            RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.view_bottom);
+            RelativeLayout bottomView = findViewById(R.id.view_bottom);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             lp.topMargin = AppUtils2.dpToPx(this, margin);

@@ -62,9 +62,9 @@ public class PermissionUseageGuideActivity extends Activity {
         getWindow().setAttributes(params);
 
         try {
-            styleLayout = (RelativeLayout) findViewById(R.id.ry_permission_lottie_guide_style_useage);
-            usageGuideLayout = (RelativeLayout) findViewById(R.id.ry_permission_lottie_guide_useage);
-            usageAnimation = (LottieAnimationView) findViewById(R.id.lottie_guide_view_useage);
+            styleLayout = findViewById(R.id.ry_permission_lottie_guide_style_useage);
+            usageGuideLayout = findViewById(R.id.ry_permission_lottie_guide_useage);
+            usageAnimation = findViewById(R.id.lottie_guide_view_useage);
 
             // Stays true while this guide is alive and is cleared in onDestroy.
             AppUtils2.putBoolean("useage_guide_start", true);

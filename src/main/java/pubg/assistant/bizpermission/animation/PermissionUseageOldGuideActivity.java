@@ -44,9 +44,9 @@ public class PermissionUseageOldGuideActivity extends Activity {
         // Window setup comes after setContentView and before the views are looked up.
         AppUtils2.setupWindow(this);
         try {
-            oldStyleLayout = (RelativeLayout) findViewById(R.id.ry_permission_lottie_old_guide_style_useage);
-            oldGuideLayout = (RelativeLayout) findViewById(R.id.ry_permission_lottie_old_guide_useage);
-            oldAnimation = (LottieAnimationView) findViewById(R.id.lottie_old_guide_view_useage);
+            oldStyleLayout = findViewById(R.id.ry_permission_lottie_old_guide_style_useage);
+            oldGuideLayout = findViewById(R.id.ry_permission_lottie_old_guide_useage);
+            oldAnimation = findViewById(R.id.lottie_old_guide_view_useage);
             oldStyleLayout.setVisibility(View.VISIBLE);
             AppUtils2.loadLottieGuide("images_permission_useage_old/", oldGuideLayout, oldAnimation,
                     "permission_lottie_guide_useage_old.json");

@@ -70,8 +70,8 @@ public class SplashGuideActivity extends Activity {
         AppUtils2.setupWindow(this);
         setFinishOnTouchOutside(false);
         try {
-            splashLayout = (RelativeLayout) findViewById(R.id.splash_guide_layout);
-            splashAnimation = (LottieAnimationView) findViewById(R.id.splash_guide_view);
+            splashLayout = findViewById(R.id.splash_guide_layout);
+            splashAnimation = findViewById(R.id.splash_guide_view);
 
             BaseApplication.instance.addActivityRef(new SoftReference<Activity>(this));
             splashLayout.setVisibility(View.VISIBLE);

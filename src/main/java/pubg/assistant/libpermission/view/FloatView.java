@@ -84,8 +84,8 @@ public class FloatView extends FrameLayout {
         }
         initialized = true;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_premission_accessibility_helper_layout, null);
-        lottieView = (LottieAnimationView) view.findViewById(R.id.accessibility_helper_lottie);
-        loadingTextView = (LoadingTextView) view.findViewById(R.id.accessibility_helper_rate);
+        lottieView = view.findViewById(R.id.accessibility_helper_lottie);
+        loadingTextView = view.findViewById(R.id.accessibility_helper_rate);
         // The progress text starts hidden; nothing in this method makes it visible.
         loadingTextView.setVisibility(View.GONE);
         lottieView.setRepeatCount(LottieDrawable.INFINITE);

@@ -28,7 +28,7 @@ public class PermissionFloatWindowView extends PermissionBaseView {
 
     @Override
     public void initView() {
-        TextView floatTitle = (TextView) findViewById(R.id.permission_guide_float_title);
+        TextView floatTitle = findViewById(R.id.permission_guide_float_title);
         // The layout's default title stays unless the MIUI check passes.
         if (MiuiPermissionHelper.isMiui()) {
             floatTitle.setText(R.string.permission_guide_float_title_xiaomi);

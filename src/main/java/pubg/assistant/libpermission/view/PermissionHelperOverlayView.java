@@ -139,17 +139,17 @@ public class PermissionHelperOverlayView extends PermissionBaseView {
     @Override
     public void initView() {
         setBackgroundColor(Color.WHITE);
-        handView = (ImageView) findViewById(R.id.permission_guide_overlay_hand);
-        firstOverlayImage = (ImageView) findViewById(R.id.permission_guide_overlay_0);
-        secondOverlayImage = (ImageView) findViewById(R.id.permission_guide_overlay_1);
-        ImageView imageView = (ImageView) findViewById(R.id.permission_guide_overlay_2);
-        switchView = (Switch) findViewById(R.id.permission_guide_overlay_switch);
+        handView = findViewById(R.id.permission_guide_overlay_hand);
+        firstOverlayImage = findViewById(R.id.permission_guide_overlay_0);
+        secondOverlayImage = findViewById(R.id.permission_guide_overlay_1);
+        ImageView imageView = findViewById(R.id.permission_guide_overlay_2);
+        switchView = findViewById(R.id.permission_guide_overlay_switch);
         // The switch and its row start unselected, so the guide always begins from the off state.
         switchView.setSelected(false);
-        overlayItemLayout = (RelativeLayout) findViewById(R.id.permission_guide_overlay_2_layout);
+        overlayItemLayout = findViewById(R.id.permission_guide_overlay_2_layout);
         overlayItemLayout.setSelected(false);
 
-        scrollView = (PermissionScrollView) findViewById(R.id.permission_guide_overlay_scrollview);
+        scrollView = findViewById(R.id.permission_guide_overlay_scrollview);
 
         // Posted rather than run now, because sizes are not yet known during initView.
         scrollView.post(new OverlayHeightRunnable(PermissionHelperOverlayView.this));

@@ -77,7 +77,7 @@ public class ShareActivity extends Activity {
     FacebookSdk.sdkInitialize(getApplicationContext());
     // shareLayout must be set before the ShareDialog is built, because a failure there runs
     // playExitAnimation, which animates shareLayout.
-    shareLayout = (RelativeLayout) findViewById(R.id.share_view);
+    shareLayout = findViewById(R.id.share_view);
     packageName = getIntent().getStringExtra("packageName");
     callbackManager = new CallbackManagerImpl();
     try {

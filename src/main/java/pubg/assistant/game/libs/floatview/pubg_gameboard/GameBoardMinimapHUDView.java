@@ -78,17 +78,17 @@ public class GameBoardMinimapHUDView extends BaseLayout implements View.OnClickL
         // applied; the view is attached by addView below.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_game_board_minimap_hud, null);
 
-        hudSwitch = (Switch) contentView.findViewById(R.id.game_board_minimap_hud_switch);
-        disableIcon = (ImageView) contentView.findViewById(R.id.switch_disable);
-        videoPlayer = (VideoPlayer) contentView.findViewById(R.id.video_view);
+        hudSwitch = contentView.findViewById(R.id.game_board_minimap_hud_switch);
+        disableIcon = contentView.findViewById(R.id.switch_disable);
+        videoPlayer = contentView.findViewById(R.id.video_view);
         videoPlayer.setVideoPath("radar_video.mp4");
         videoPlayer.setPlayerCallBack(new MinimapVideoListener(this));
-        ImageView vipIcon = (ImageView) contentView.findViewById(R.id.iv_vip_icon);
-        subscribeLayout = (RelativeLayout) contentView.findViewById(R.id.rl_subscribe);
+        ImageView vipIcon = contentView.findViewById(R.id.iv_vip_icon);
+        subscribeLayout = contentView.findViewById(R.id.rl_subscribe);
         subscribeLayout.setOnClickListener(this);
-        subscribeButton = (AppCompatTextView) contentView.findViewById(R.id.tv_subscribe_btn);
+        subscribeButton = contentView.findViewById(R.id.tv_subscribe_btn);
         subscribeButton.setOnClickListener(this);
-        subscribeTip = (TextView) contentView.findViewById(R.id.tv_subscribe_tip);
+        subscribeTip = contentView.findViewById(R.id.tv_subscribe_tip);
 
         // refresh runs before addView but needs hudSwitch, disableIcon and the subscribe views, so
         // they must be bound above it.

@@ -51,9 +51,9 @@ public class GameBoardResourceMapView extends BaseLayout {
         initialized = true;
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_game_board_resource_map, null);
 
-        resourceSwitch = (Switch) contentView.findViewById(R.id.game_board_resource_map_switch);
+        resourceSwitch = contentView.findViewById(R.id.game_board_resource_map_switch);
         resourceSwitch.setChecked(resourceMapOpen);
-        AlignTextView tv = (AlignTextView) contentView.findViewById(R.id.resource_map_message);
+        AlignTextView tv = contentView.findViewById(R.id.resource_map_message);
 
         // Attached after setChecked so the initial state does not trigger
         // ResourceMapToggleListener.

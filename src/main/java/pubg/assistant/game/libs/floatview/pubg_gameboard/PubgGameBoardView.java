@@ -105,11 +105,11 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
 
         View wpsTouchEventView = FrameLayout.inflate(context, R.layout.view_pubg_game_board, null);
 
-        bgView = (LinearLayout) wpsTouchEventView.findViewById(R.id.bg_view);
-        LinearLayout contentLayout = (LinearLayout) wpsTouchEventView.findViewById(R.id.game_board_view);
-        inGameTipLayout = (LinearLayout) wpsTouchEventView.findViewById(R.id.ll_game_board_tab_home_in_game_tip);
-        inGameTipText = (TextView) wpsTouchEventView.findViewById(R.id.tv_game_board_tab_home_in_game_tip);
-        homeTipText = (TextView) wpsTouchEventView.findViewById(R.id.tv_game_board_tab_home_tip);
+        bgView = wpsTouchEventView.findViewById(R.id.bg_view);
+        LinearLayout contentLayout = wpsTouchEventView.findViewById(R.id.game_board_view);
+        inGameTipLayout = wpsTouchEventView.findViewById(R.id.ll_game_board_tab_home_in_game_tip);
+        inGameTipText = wpsTouchEventView.findViewById(R.id.tv_game_board_tab_home_in_game_tip);
+        homeTipText = wpsTouchEventView.findViewById(R.id.tv_game_board_tab_home_tip);
 
         // Names over 30 characters keep the first 30 plus "..."; for example, a 40-character name
         // becomes 33 characters.
@@ -127,11 +127,11 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
         homeTipText.invalidate();
         homeTipText.setText(mContext.getString(R.string.game_board_tab_home_tip, gameName));
 
-        homeMiddleLayout = (LinearLayout) wpsTouchEventView.findViewById(R.id.view_game_board_tab_home_middle);
-        minimapHud = (GameBoardMinimapHUDView) wpsTouchEventView.findViewById(R.id.view_minimap_hud);
-        resourceMapView = (GameBoardResourceMapView) wpsTouchEventView.findViewById(R.id.view_resource_map);
-        crossHairView = (GameBoardCrossHairView) wpsTouchEventView.findViewById(R.id.view_cross_hair);
-        tabGrid = (GridView) wpsTouchEventView.findViewById(R.id.gv_game_board_tab_home);
+        homeMiddleLayout = wpsTouchEventView.findViewById(R.id.view_game_board_tab_home_middle);
+        minimapHud = wpsTouchEventView.findViewById(R.id.view_minimap_hud);
+        resourceMapView = wpsTouchEventView.findViewById(R.id.view_resource_map);
+        crossHairView = wpsTouchEventView.findViewById(R.id.view_cross_hair);
+        tabGrid = wpsTouchEventView.findViewById(R.id.gv_game_board_tab_home);
         // buildCards runs after the three panels are bound, because it reads the radar and
         // resource map panels. It always refills this same list in place, and callers then notify
         // the adapter.
@@ -140,18 +140,18 @@ public class PubgGameBoardView extends BaseFloatView implements View.OnClickList
         adapter = new FunctionCardAdapter(mContext, cards);
         tabGrid.setAdapter(adapter);
         tabGrid.setOnItemClickListener(new BoardItemClickListener(this));
-        closeButton = (ImageView) wpsTouchEventView.findViewById(R.id.view_game_board_close);
+        closeButton = wpsTouchEventView.findViewById(R.id.view_game_board_close);
 
-        homeTab = (LinearLayout) wpsTouchEventView.findViewById(R.id.game_board_tab_home);
-        othersTab = (LinearLayout) wpsTouchEventView.findViewById(R.id.game_board_tab_others);
-        homeLogo = (ImageView) wpsTouchEventView.findViewById(R.id.game_board_tab_home_logo);
+        homeTab = wpsTouchEventView.findViewById(R.id.game_board_tab_home);
+        othersTab = wpsTouchEventView.findViewById(R.id.game_board_tab_others);
+        homeLogo = wpsTouchEventView.findViewById(R.id.game_board_tab_home_logo);
         homeLogo.setSelected(true);
-        homeTitle = (TextView) wpsTouchEventView.findViewById(R.id.game_board_tab_home_title);
+        homeTitle = wpsTouchEventView.findViewById(R.id.game_board_tab_home_title);
         homeTitle.setSelected(true);
-        othersTitle = (TextView) wpsTouchEventView.findViewById(R.id.game_board_tab_others_title);
-        othersCloseIcon = (ImageView) wpsTouchEventView.findViewById(R.id.game_board_tab_others_close);
-        othersCloseLayout = (LinearLayout) wpsTouchEventView.findViewById(R.id.ll_game_board_tab_others_close);
-        closeButton = (ImageView) wpsTouchEventView.findViewById(R.id.view_game_board_close);
+        othersTitle = wpsTouchEventView.findViewById(R.id.game_board_tab_others_title);
+        othersCloseIcon = wpsTouchEventView.findViewById(R.id.game_board_tab_others_close);
+        othersCloseLayout = wpsTouchEventView.findViewById(R.id.ll_game_board_tab_others_close);
+        closeButton = wpsTouchEventView.findViewById(R.id.view_game_board_close);
 
         bgView.setOnClickListener(this);
         closeButton.setOnClickListener(this);
