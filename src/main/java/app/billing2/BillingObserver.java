@@ -8,8 +8,8 @@ public final class BillingObserver<T> implements androidx.lifecycle.Observer {
 
     @Override
     public void onChanged(Object an) {
-        Integer paramSomeEnum = (Integer) an;
-        viewModel.billingState.postValue(paramSomeEnum);
+        Integer state = (Integer) an;
+        viewModel.billingState.postValue(state);
     }
 
     public BillingObserver(BillingViewModel viewModel) {

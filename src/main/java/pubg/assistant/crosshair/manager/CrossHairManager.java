@@ -194,8 +194,7 @@ public class CrossHairManager {
     }
 
     /**
-     * This is posted, so a hide queued just before the singleton is dropped still acts on the old
-     * view.
+     * This is posted to the main thread, so it runs after any add or remove queued before it.
      */
     public void hideView() {
         this.getMainHandler().post(new Runnable() {
@@ -232,9 +231,9 @@ public class CrossHairManager {
     }
 
     /**
-     * A change to either edge or to the offset removes the overlay and drops the singleton, so the next instance
-     * is laid out with the new values. Scale is stored every time, but a scale change alone never
-     * triggers a rebuild.
+     * A change to either edge or to the offset removes the overlay and drops the singleton, so the
+     * next instance is laid out with the new values. Scale is stored every time, but a scale change
+     * alone never triggers a rebuild.
      */
     public static void setBlackEdgeAndLeftOffset(int leftBlackEdge, int rightBlackEdge, int leftOffset, float scale) {
         if (lastLeftBlackEdge != leftBlackEdge ||
