@@ -86,19 +86,6 @@ public class ObservableNestedScrollView extends NestedScrollView {
 	}
 
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// UP and CANCEL always pass through here, even when a child consumes the gesture.
-		switch (ev.getAction()) {
-			case MotionEvent.ACTION_CANCEL:
-			case MotionEvent.ACTION_UP:
-				touching = false;
-				postScrollIdle();
-				break;
-		}
-		return super.dispatchTouchEvent(ev);
-	}
-
-	@Override
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 		// A scroll change while no finger is down can only come from a fling. A fling produces no
@@ -115,7 +102,8 @@ public class ObservableNestedScrollView extends NestedScrollView {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// UP and CANCEL always pass through here, even when a child consumes the gesture.
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
@@ -123,7 +111,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
 				postScrollIdle();
 				break;
 		}
-		return super.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 
 	public final void postScrollIdle() {
