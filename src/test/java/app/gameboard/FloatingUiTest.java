@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.SystemClock;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -112,6 +115,17 @@ public class FloatingUiTest {
         assertEquals("fw_crosshair_skin_5_-16711936_200", AppUtils2.getString("crosshair_skin_path"));
         assertEquals("200%", panel.sizeValueText.getText().toString());
         assertEquals(View.VISIBLE, panel.selectDefaultView.getVisibility());
+        // the panel's view state comes back through a parcel, as a saved instance state does
+        panel.colorPicker.pointX = 30;
+        SparseArray<Parcelable> saved = new SparseArray<>();
+        panel.saveHierarchyState(saved);
+        panel.colorPicker.pointX = 0;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSparseArray(saved);
+        parcel.setDataPosition(0);
+        panel.restoreHierarchyState(parcel.readSparseArray(getClass().getClassLoader(), Parcelable.class));
+        parcel.recycle();
+        assertEquals(30, panel.colorPicker.pointX);
 
         // the game loop calibrates (edges 100/60, offset 10) and shows the overlay
         CrossHairManager.setBlackEdgeAndLeftOffset(100, 60, 10, 1f);

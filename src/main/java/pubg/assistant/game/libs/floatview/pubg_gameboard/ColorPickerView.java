@@ -495,15 +495,37 @@ public class ColorPickerView extends View {
      * Holds the point, the gradient bitmap, the colours and an optional indicator bitmap across
      * state saves.
      */
-    private class SavedState extends BaseSavedState {
+    private static class SavedState extends BaseSavedState {
         public int[] colors;
         public int pointX;
         public int pointY;
         public Bitmap gradientBitmap;
         public Bitmap indicatorBitmap = null;
 
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+
         public SavedState(Parcelable superState) {
             super(superState);
+        }
+
+        /** Reads the fields in the order writeToParcel writes them. */
+        public SavedState(Parcel in) {
+            super(in);
+            this.pointX = in.readInt();
+            this.pointY = in.readInt();
+            this.gradientBitmap = in.readParcelable(Bitmap.class.getClassLoader());
+            this.colors = in.createIntArray();
+            this.indicatorBitmap = in.readParcelable(Bitmap.class.getClassLoader());
         }
 
         @Override
@@ -513,10 +535,8 @@ public class ColorPickerView extends View {
             out.writeInt(this.pointY);
             out.writeParcelable(this.gradientBitmap, flags);
             out.writeIntArray(this.colors);
-            // The indicator bitmap is written last and only when present.
-            if (this.indicatorBitmap != null) {
-                out.writeParcelable(this.indicatorBitmap, flags);
-            }
+            // The indicator bitmap is written last, as null when absent, so the reader finds it.
+            out.writeParcelable(this.indicatorBitmap, flags);
 
         }
     }
