@@ -3,6 +3,10 @@ package app.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.net.Uri;
+import android.os.Bundle;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -28,6 +32,7 @@ import pubg.assistant.floatview.util.FloatWindowUtils;
 import app.report.ReportManager;
 import app.report.dao.ReporterDaoImpl;
 import pubg.assistant.libreport.database.base.AppDatabase;
+import pubg.assistant.libreport.database.entity.ReporterEntity;
 import pubg.assistant.pubg.resource.data.base.PubgDatabase;
 
 /** Supply data import and reporting, against the server stand-in (stubs/server) on this machine. */
@@ -117,6 +122,30 @@ public class DataLayerTest {
             await(() -> testEvents(dao) == 1);
             String posted = new String(Files.readAllBytes(upload.toPath()), StandardCharsets.UTF_8);
             assertTrue(posted.startsWith("/v2\t"));
+            assertTrue(posted.contains("test_event"));
+        } finally {
+            System.clearProperty("assistant.report.url");
+        }
+    }
+
+    @Test
+    public void aMalformedStoredEventDoesNotHoldBackTheValidOnesAfterIt() throws Exception {
+        System.setProperty("assistant.report.url", startServer() + "/v2");
+        AppDatabase.instance.clearAllTables();
+        try {
+            ReporterDaoImpl dao = (ReporterDaoImpl) AppDatabase.instance.reporterDao();
+            ReporterEntity broken = new ReporterEntity();
+            broken.reporterJson = "{broken";
+            broken.createTime = 1;
+            ReporterEntity valid = new ReporterEntity();
+            valid.reporterJson = "{\"type\":\"test_event\"}";
+            valid.createTime = 2;
+            dao.insertionAdapter.insert(broken);
+            dao.insertionAdapter.insert(valid);
+            Application app = RuntimeEnvironment.getApplication();
+            app.getContentResolver().call(Uri.parse("content://" + app.getPackageName() + ".OZreporter"), "DB_METHOD_FLUSH", null, new Bundle());
+            await(() -> testEvents(dao) == 0);
+            String posted = new String(Files.readAllBytes(new File(dir.getRoot(), "posted.txt").toPath()), StandardCharsets.UTF_8);
             assertTrue(posted.contains("test_event"));
         } finally {
             System.clearProperty("assistant.report.url");

@@ -68,16 +68,16 @@ public class ReportHandler {
                         return;
                     }
                     JSONArray jarray = new JSONArray();
-                    // A malformed record stops parsing there; the records parsed before it are
-                    // still sent.
-                    try {
-                        for (int i = 0; i < list.size(); i++) {
+                    // A malformed record is skipped; the records before and after it are still
+                    // sent.
+                    for (int i = 0; i < list.size(); i++) {
+                        try {
                             ReporterEntity item = list.get(i);
                             JSONObject jsonObject = new JSONObject(item.reporterJson);
                             jarray.put(jsonObject);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
                     }
                     // If no record parsed, nothing is posted and nothing is deleted.
                     String content = jarray.length() == 0 ? null : jarray.toString();
